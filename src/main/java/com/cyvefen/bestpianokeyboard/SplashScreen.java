@@ -1,0 +1,65 @@
+package com.cyvefen.bestpianokeyboard;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import b.b.c.h;
+
+public class SplashScreen extends h {
+
+	public final int sdkVersion = Build.VERSION.SDK_INT;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.splash_screen);
+		// When opened on top of an existing task, for example relaunched from the launcher, the
+		// splash closes without starting a second Launch_Activity.
+		if (!isTaskRoot()) {
+			finish();
+			return;
+		}
+		LaunchTask sTask = new LaunchTask();
+		Thread sTracker = new Thread(sTask);
+		sTracker.start();
+
+
+	}
+
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+	public class LaunchTask implements Runnable {
+		@Override
+		public void run() {
+			// Ten sleeps of 200 ms give about 2 seconds before moving on.
+			for (int i = 0; i < 100; i += 10) {
+				try {
+					Thread.sleep(200);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			Intent i1 = null;
+			if (sdkVersion >= Build.VERSION_CODES.N) {
+				i1 = new Intent(SplashScreen.this, Launch_Activity.class);
+				// The result is ignored, so both branches start the same intent.
+				isInMultiWindowMode();
+			} else {
+				i1 = new Intent(SplashScreen.this, Launch_Activity.class);
+			}
+			// This runs on the worker thread, not the UI thread.
+			startActivity(i1);
+			finish();
+			overridePendingTransition(R.anim.slide_in_left,
+					R.anim.slide_out_right);
+			finish();
+		}
+	}
+}
