@@ -20,26 +20,26 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h;
-
 import common.app.util.helpers.AppUtils;
-import c.b.b.a.a.e;
-import c.b.b.a.a.f;
-import c.b.b.a.a.j;
+import c.b.b.a.a.AdRequest;
+import c.b.b.a.a.AdSize;
+import c.b.b.a.a.AdView;
 
 import com.cyvefen.bestpianokeyboard.R;
 
 import java.io.File;
 import java.io.IOException;
 
-public class PlayerActivity extends h {
+public class PlayerActivity extends AppCompatActivity {
 
     public static final int startIndex = 0;
 
     public FrameLayout adContainer;
-    public c.b.b.a.a.h adView;
+    public AdView adView;
 
     public ImageView whatsAppButton, facebookButton, instagramButton, moreVideoButton, slideshowImage;
     public int[] rockImageIds = new int[]{R.mipmap.rock1, R.mipmap.rock2};
@@ -138,12 +138,12 @@ public class PlayerActivity extends h {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         TextView textView = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        o().x(toolbar);
-        p().p(null);
-        b.b.c.a_2 actionBar = p();
-        actionBar.m(true);
+        getDelegate().setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            actionBar.n(25.0f);
+            actionBar.setElevation(25.0f);
         }
         this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Posting defers ad setup until after the first layout pass, so the container usually has
@@ -152,7 +152,7 @@ public class PlayerActivity extends h {
             @Override
             public void run() {
                 PlayerActivity playerActivity = PlayerActivity.this;
-                c.b.b.a.a.h adView = new c.b.b.a.a.h(playerActivity);
+                AdView adView = new AdView(playerActivity);
                 playerActivity.adView = adView;
                 adView.setAdUnitId(PlayerActivity.this.getString(R.string.BannerAd));
                 PlayerActivity.this.adContainer.removeAllViews();
@@ -161,13 +161,13 @@ public class PlayerActivity extends h {
                 float density = metrics.density;
                 float width = (float) PlayerActivity.this.adContainer.getWidth();
                 // Falls back to the screen width while the container is not laid out yet.
-                f adSize = f.a(PlayerActivity.this, (int) ((width == 0.0f ? (float) metrics.widthPixels : width) / density));
-                c.b.b.a.a.h sizedView = PlayerActivity.this.adView;
+                AdSize adSize = AdSize.a(PlayerActivity.this, (int) ((width == 0.0f ? (float) metrics.widthPixels : width) / density));
+                AdView sizedView = PlayerActivity.this.adView;
                 sizedView.setAdSize(adSize);
-                e.a_2 requestBuilder = new e.a_2();
-                c.b.b.a.a.h loadingView = PlayerActivity.this.adView;
-                e request = new e(requestBuilder);
-                loadingView.b(request);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                AdView loadingView = PlayerActivity.this.adView;
+                AdRequest request = new AdRequest(requestBuilder);
+                loadingView.loadAd(request);
             }
         });
         this.facebookButton.setOnClickListener(new View.OnClickListener() {
@@ -346,9 +346,9 @@ public class PlayerActivity extends h {
     public void onDestroy() {
         // The ad view is destroyed before the activity is. It is null if onDestroy runs before the
         // posted ad setup.
-        j currentAdView = this.adView;
+        AdView currentAdView = this.adView;
         if (currentAdView != null) {
-            currentAdView.a();
+            currentAdView.destroy();
         }
         super.onDestroy();
         // After release the player must not be used again. Pending progress callbacks are removed
@@ -360,7 +360,8 @@ public class PlayerActivity extends h {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar's up arrow enabled through m(true).
+        // 16908332 is android.R.id.home, the toolbar's up arrow enabled through
+        // setDisplayHomeAsUpEnabled(true).
         if (menuItem.getItemId() == 16908332) {
             try {
                 onBackPressed();
@@ -405,9 +406,9 @@ public class PlayerActivity extends h {
     public void onPause() {
         // The ad is paused before the activity pauses and resumed after it resumes, mirroring each
         // other.
-        j currentAdView = this.adView;
+        AdView currentAdView = this.adView;
         if (currentAdView != null) {
-            currentAdView.c();
+            currentAdView.pause();
         }
         super.onPause();
         // stop() moves the player to the stopped state, which needs prepare() again before start()
@@ -419,9 +420,9 @@ public class PlayerActivity extends h {
     public void onResume() {
         super.onResume();
         this.mpPlayer.start();
-        j currentAdView = this.adView;
+        AdView currentAdView = this.adView;
         if (currentAdView != null) {
-            currentAdView.d();
+            currentAdView.resume();
         }
     }
 

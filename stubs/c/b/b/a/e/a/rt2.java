@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK, which is an outside service and is not rebuilt here.
+// rt2: the SDK's client API, handed to the loader builder task.
+package c.b.b.a.e.a;
+
+public class rt2 {
+}
