@@ -12,6 +12,6 @@ public class SinglePianoResetTask extends c.b.b.a.a.k {
     @Override
     public void a() {
         owner.activity.adListener = null;
-        owner.activity.launchSelectedScreen();
+        owner.activity.openNextScreen();
     }
 }

@@ -16,7 +16,7 @@ public class TablaTimerTask implements Runnable {
     @Override
     public void run() {
         // Count recording seconds until recording stops or the task is cancelled.
-        while (this.task.activity.isRecording && !Thread.currentThread().isInterrupted()) {
+        while (this.task.activity.recording && !Thread.currentThread().isInterrupted()) {
             try {
                 Thread.sleep(1000);
                 if (!this.task.isCancelled()) {
@@ -51,7 +51,7 @@ public class TablaTimerTask implements Runnable {
                 Tabla_Activity.uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (!task.activity.isRecording && task.activity.recorder != null) {
+                        if (!task.activity.recording && task.activity.recorder != null) {
                             try {
                                 if (task.activity.recorder.saveRecording(task.activity.recorder.getOutputPath())) {
                                     Toast.makeText(task.activity, "File has been saved successfully", 0).show();

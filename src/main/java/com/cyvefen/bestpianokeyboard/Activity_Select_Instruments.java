@@ -13,9 +13,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import b.b.c.AppCompatActivity;
-import b.b.g.i.MenuBuilder;
-import b.b.g.i.MenuPopupHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 
 import core.app.helper.util.AppUtils;
 
@@ -103,7 +103,7 @@ public class Activity_Select_Instruments extends AppCompatActivity {
             adView.setAdUnitId(getString(R.string.BannerAd));
             adContainer.removeAllViews();
             adContainer.addView(adView);
-            DisplayMetrics displayMetrics = AppUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+            DisplayMetrics displayMetrics = common.app.util.helpers.AppUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
             float widthPixels = displayMetrics.density;
             float frameLayoutWidth = adContainer.getWidth();
             // A width of 0 means the container has not been laid out yet, so the display width
@@ -145,7 +145,7 @@ public class Activity_Select_Instruments extends AppCompatActivity {
         optionsMenu.setForceShowIcon(true);
         // The callback is set after inflation and before show, so that the first tap is routed to
         // this listener.
-        menuBuilder.mCallback = new EPianoMenuListener();
+        menuBuilder.setCallback(new EPianoMenuListener());
         optionsMenu.show();
     }
 
@@ -156,7 +156,7 @@ public class Activity_Select_Instruments extends AppCompatActivity {
         inflater.inflate(R.menu.popup_orchestra, menuBuilder);
         MenuPopupHelper optionsMenu = new MenuPopupHelper(this, menuBuilder, v);
         optionsMenu.setForceShowIcon(true);
-        menuBuilder.mCallback = new OrchestraMenuListener();
+        menuBuilder.setCallback(new OrchestraMenuListener());
         optionsMenu.show();
     }
 
@@ -181,17 +181,17 @@ public class Activity_Select_Instruments extends AppCompatActivity {
         } else if (jazzOrgan2Unlocked == 1 && rockOrganUnlocked == 1 && danceOrganUnlocked == 0) {
             menuId = R.menu.popup_jazzrockorgan;
         } else {
-            // Combinations not listed above leave menuId at 0. Only jazz-organ-2-alone has its own
-            // resource.
+            // Combinations not listed above get the plain organ menu. Only jazz-organ-2-alone has
+            // its own resource.
             menuId = jazzOrgan2Unlocked == 1 && rockOrganUnlocked == 0 && danceOrganUnlocked == 0
-                    ? R.menu.popup_jazz_organ2 : 0;
-            menuBuilder.mCallback = new OrganMenuListener();
+                    ? R.menu.popup_jazz_organ2 : R.menu.popup_organ;
+            menuBuilder.setCallback(new OrganMenuListener());
             optionsMenu.show();
         }
         // The inflate, callback and show here run for every branch, including the final else that
         // already showed the popup once.
         inflater.inflate(menuId, menuBuilder);
-        menuBuilder.mCallback = new OrganMenuListener();
+        menuBuilder.setCallback(new OrganMenuListener());
         optionsMenu.show();
     }
 
@@ -204,7 +204,7 @@ public class Activity_Select_Instruments extends AppCompatActivity {
         inflater.inflate(R.menu.popup_piano, menuBuilder);
         MenuPopupHelper optionsMenu = new MenuPopupHelper(this, menuBuilder, v);
         optionsMenu.setForceShowIcon(true);
-        menuBuilder.mCallback = new PianoMenuListener();
+        menuBuilder.setCallback(new PianoMenuListener());
         optionsMenu.show();
     }
 
@@ -215,7 +215,7 @@ public class Activity_Select_Instruments extends AppCompatActivity {
         inflater.inflate(R.menu.popup_strings, menuBuilder);
         MenuPopupHelper optionsMenu = new MenuPopupHelper(this, menuBuilder, v);
         optionsMenu.setForceShowIcon(true);
-        menuBuilder.mCallback = new StringsMenuListener();
+        menuBuilder.setCallback(new StringsMenuListener());
         optionsMenu.show();
     }
 
@@ -226,7 +226,7 @@ public class Activity_Select_Instruments extends AppCompatActivity {
         inflater.inflate(R.menu.popup_violin, menuBuilder);
         MenuPopupHelper optionsMenu = new MenuPopupHelper(this, menuBuilder, v);
         optionsMenu.setForceShowIcon(true);
-        menuBuilder.mCallback = new ViolinMenuListener();
+        menuBuilder.setCallback(new ViolinMenuListener());
         optionsMenu.show();
     }
 
@@ -368,7 +368,7 @@ public class Activity_Select_Instruments extends AppCompatActivity {
 
     /**
      * Every play* method records its instrument in the slot chosen by playerMode, together with a
-     * fixed flag (1 here), and then restarts this activity.
+     * fixed flag (1 here), and then returns to the previous screen (AppUtils.restartActivity).
      */
     public void playAccordion(View v) {
         if (playerMode == 1) {
@@ -792,9 +792,7 @@ public class Activity_Select_Instruments extends AppCompatActivity {
         midiGrandUnlocked = prefs.getInt("midigrandstat", DEFAULT_INDEX);
         jazzOrgan2Unlocked = prefs.getInt("jazzorgan2stat", DEFAULT_INDEX);
         rockOrganUnlocked = prefs.getInt("rockorganstat", DEFAULT_INDEX);
-        // The dance organ state is read from the key "danceganstat", while
-        // unlockInstrumentIfNeeded writes "danceorganstat".
-        danceOrganUnlocked = prefs.getInt("danceganstat", DEFAULT_INDEX);
+        danceOrganUnlocked = prefs.getInt("danceorganstat", DEFAULT_INDEX);
     }
 
     // Pings a public DNS server once; true when it answers.
@@ -812,8 +810,8 @@ public class Activity_Select_Instruments extends AppCompatActivity {
     }
 
     /**
-     * Each menu listener maps item ids to instrument names and restarts the activity. Unknown ids
-     * return false, which leaves the event unhandled.
+     * Each menu listener maps item ids to instrument names and returns to the previous screen.
+     * Unknown ids return false, which leaves the event unhandled.
      */
     public class ViolinMenuListener implements MenuBuilder.Callback {
 
@@ -1130,7 +1128,7 @@ public class Activity_Select_Instruments extends AppCompatActivity {
                 // Church, jazz 1 and rotary organ always write the primary slot, whatever
                 // playerMode is. syncAppSettings copies the name only when playerMode is 1. The
                 // flag is set after the sync and pushed by saveInstrumentFlags, and then the
-                // previous screen is relaunched instead of restarting this one.
+                // previous screen is relaunched, the same three calls AppUtils.restartActivity makes.
                 case R.id.church_organ: {
                     primaryInstrument = "churchorgan";
                     syncAppSettings();
@@ -1150,9 +1148,8 @@ public class Activity_Select_Instruments extends AppCompatActivity {
                     return true;
                 }
                 case R.id.rock_organ: {
-                    // Locked organs are not selected on this tap. Instead,
-                    // unlockInstrumentIfNeeded is attempted for whatever primaryInstrument
-                    // currently holds.
+                    // Locked organs are not selected on this tap. Instead, the tapped organ is
+                    // named in primaryInstrument, which unlockInstrumentIfNeeded reads.
                     if (rockOrganUnlocked == 1) {
                         if (playerMode == 1) {
                             primaryInstrument = "rockorgan";
@@ -1163,6 +1160,7 @@ public class Activity_Select_Instruments extends AppCompatActivity {
                         }
                         AppUtils.restartActivity(Activity_Select_Instruments.this);
                     } else if (instrumentIndex >= 0) {
+                        primaryInstrument = "rockorgan";
                         unlockInstrumentIfNeeded();
                     }
                     return true;
@@ -1178,6 +1176,7 @@ public class Activity_Select_Instruments extends AppCompatActivity {
                         }
                         AppUtils.restartActivity(Activity_Select_Instruments.this);
                     } else if (instrumentIndex >= 0) {
+                        primaryInstrument = "jazzorgan2";
                         unlockInstrumentIfNeeded();
                     }
                     return true;
@@ -1193,6 +1192,7 @@ public class Activity_Select_Instruments extends AppCompatActivity {
                         }
                         AppUtils.restartActivity(Activity_Select_Instruments.this);
                     } else if (instrumentIndex >= 0) {
+                        primaryInstrument = "danceorgan";
                         unlockInstrumentIfNeeded();
                     }
                     return true;

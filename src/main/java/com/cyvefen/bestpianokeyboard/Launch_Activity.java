@@ -20,12 +20,13 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.ui.LaunchResetTask;
 
+import c.b.b.a.a.AdRequest;
 import c.b.b.a.a.c_2;
-import c.b.b.a.a.e;
 import c.b.b.a.a.l;
 import c.b.b.a.e.a.fg;
 import c.b.b.a.e.a.h1;
@@ -45,7 +46,7 @@ import com.cyvefen.bestpianokeyboard.mycreation.MyCreationActivity;
 import java.io.IOException;
 import java.util.Locale;
 
-public class Launch_Activity extends h {
+public class Launch_Activity extends AppCompatActivity {
 
 	public final int sdkVersion = Build.VERSION.SDK_INT;
 
@@ -163,7 +164,7 @@ public class Launch_Activity extends h {
 		if(Build.VERSION.SDK_INT>=23){
 			// The value -1 is PERMISSION_DENIED. Storage permissions are asked for only when audio
 			// recording is denied, never on their own.
-			if(b.i.c.a_2.a(this, Manifest.permission.RECORD_AUDIO) == -1){
+			if(ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == -1){
 				requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
 			}
 		}
@@ -256,26 +257,31 @@ public class Launch_Activity extends h {
 			c.b.b.a.a.v.a_2.J2("Failed to load ad.", e);
 		}
 
-		e.a_2 interstitialRequestBuilder = new e.a_2();
-		e interstitialRequest = new e(interstitialRequestBuilder);
+		AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+		AdRequest interstitialRequest = new AdRequest(interstitialRequestBuilder);
 		// interstitialAd stays null until this callback fires. Until then, taps open screens
 		// directly without an ad.
 		c.b.b.a.a.x.a_2.a(
 				this,
 				getString(R.string.InterstitialAd),
 				interstitialRequest,
-				new c.b.b.a.a.x.b_2() {
-					@Override
-					public void b(Object loaded) {
-						c.b.b.a.a.x.a_2 ad = (c.b.b.a.a.x.a_2) loaded;
-						interstitialAd = ad;
-						ad.b(new LaunchResetTask(this));
-					}
-				});
+				new LaunchStateHolder());
 
 		// Create the rating prompt bound to this activity
 		ratingPrompt = new RatingPrompt(this);
 
+	}
+
+	/** The interstitial load callback. The ad it keeps opens the pending screen once dismissed. */
+	public class LaunchStateHolder extends c.b.b.a.a.x.b_2 {
+		public final Launch_Activity activity = Launch_Activity.this;
+
+		@Override
+		public void b(Object loaded) {
+			c.b.b.a.a.x.a_2 ad = (c.b.b.a.a.x.a_2) loaded;
+			interstitialAd = ad;
+			ad.b(new LaunchResetTask(this));
+		}
 	}
 
 	@Override

@@ -17,6 +17,11 @@ import java.util.ArrayList;
  * sustain and pedal are on, release samples go through releasePool, so a key's tail can sound
  * after it is lifted.
  */
+/*
+ * Copies left out of the build (the build leaves out every Name.N.java file): the members that
+ * stand in Single_Piano_Data_Activity.java under one name, or that nothing calls and that read
+ * fields no piece declares.
+ */
 @SuppressLint("WrongConstant")
 public class Single_Piano_Data_Activity extends b.b.c.h
 {
@@ -27,12 +32,7 @@ public class Single_Piano_Data_Activity extends b.b.c.h
 
     public Button e3Key, blackKey1, gSharpKey;
 
-    public ArrayList<String> playlistNames;
-
     public SeekBar volumeSeekBar;
-
-    public int currentNoteSoundId, releaseSoundId2, lingeringStreamId, sustainMode, pedalState, keyState, defaultSoundId, ringingStreamId,
-            stopSoundId, octaveShift, lastKeyX0, aKeyStreamId, drumSoundA;
 
     /**
      * The default playback rates for the chord voices fall inside the 0.5 to 2.0 range that
@@ -40,7 +40,6 @@ public class Single_Piano_Data_Activity extends b.b.c.h
      */
     public float keyRatioR = 0.5f, attackVolume = 0.625f, baseReleaseVolume = 0.528f, blackKeyRate = 0.7916666f, pressureVolume = 1f, drumVolume = 1f;
     public int pressureEnabled = 1;
-    public int sampleIndex = 0;
 
 
     public class FadeOutPressedStream implements Runnable {
@@ -99,24 +98,6 @@ public class Single_Piano_Data_Activity extends b.b.c.h
     }
 
 
-    public class FadeOutRingingStream implements Runnable {
-        @Override
-        public void run() {
-            new Handler().postDelayed(new FadeStep(), 80L);
-        }
-
-        public class FadeStep implements Runnable {
-            public float fadeVolume = 1.0f;
-
-            @Override
-            public void run() {
-                while (fadeVolume > 0) { fadeVolume -= 0.01; soundPool.setVolume(ringingStreamId, fadeVolume, fadeVolume);
-                }
-            }
-        }
-    }
-
-
     public class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
         @Override
         public void onPrepared(MediaPlayer mp) {
@@ -153,79 +134,6 @@ public class Single_Piano_Data_Activity extends b.b.c.h
     }}
 
 
-    @SuppressLint("ClickableViewAccessibility")
-    public class KeyTouchListener8 implements View.OnTouchListener {
-        @Override
-        public boolean onTouch(View v, MotionEvent arg1) {
-                float p0 = arg1.getPressure()  ;
-                if (arg1.getAction() == MotionEvent.ACTION_DOWN) {
-                    if( instrumentName.equals("drums") ) {
-                        drumVolume = 1.0f;
-                        currentNoteSoundId = drumSoundA;
-                    }
-                    else { currentNoteSoundId = defaultSoundId; }
-                    // Touch pressure is used as volume only when pressure mode is on and the
-                    // reading is below 0.04, scaled by 20 (0.03 gives 0.6). At 0.04 or more,
-                    // pressureVolume keeps whatever value it last had.
-                    if( pressureEnabled == 1 && p0 < 0.04f ) {  pressureVolume = p0 * 20 ; }
-                    // With sustain and pedal both on, earlier notes are cut before the new chord
-                    // starts, so held chords do not pile up.
-                    if( sustainMode == 1 && pedalState == 1 ) { stopPianoSounds(); }
-                    // The same sample plays three times at rates 0.528, 0.625 and 0.7916666,
-                    // giving a chord from one sound. SoundPool accepts rates from 0.5 to 2.0. The
-                    // three stream ids are kept so StopAllSoundsTask can stop exactly these
-                    // streams.
-                    aKeyStreamId = soundPool.play(
-                             currentNoteSoundId , pressureVolume, pressureVolume,0,0, baseReleaseVolume);
-                    lastKeyX0 = soundPool.play(
-                             currentNoteSoundId , pressureVolume, pressureVolume,0,0, attackVolume);
-                    octaveShift = soundPool.play(
-                             currentNoteSoundId , pressureVolume, pressureVolume,0,0, blackKeyRate);
-                    blackKey1.setBackgroundResource(R.drawable.black_key_focused);
-                    e3Key.setBackgroundResource(R.drawable.eb_key_pressed);
-                    gSharpKey.setBackgroundResource(R.drawable.black_key_focused);
-                }
-                if (arg1.getAction() == MotionEvent.ACTION_UP) {
-                    if( sustainMode == 1 && pedalState == 1 ) {
-                            // On release with sustain and pedal on, the release sample plays at
-                            // the same three rates as the press, so the release tail matches the
-                            // chord.
-                            releasePool.play( releaseSoundId2 , pressureVolume, pressureVolume,0,0, baseReleaseVolume);
-                            releasePool.play(releaseSoundId2, pressureVolume, pressureVolume, 0, 0, attackVolume);
-                            releasePool.play(releaseSoundId2, pressureVolume, pressureVolume, 0, 0, blackKeyRate);
-                            releaseGKey();
-                    }
-                    else if(pedalState == 0) stopPianoSounds();
-                    blackKey1.setBackgroundResource(R.drawable.black_keys_background);
-                    e3Key.setBackgroundResource(R.drawable.eb_key_newbkg);
-                    gSharpKey.setBackgroundResource(R.drawable.black_keys_background);
-                }
-                if (arg1.getAction() == MotionEvent.ACTION_CANCEL)  stopPianoSounds();
-            // Returning false leaves the event to the Button's own handling, which still gets
-            // press state and clicks.
-            return false;
-        }
-    }
-
-
-    public class FadeOutLingeringStream implements Runnable {
-        @Override
-        public void run() {
-            new Handler().postDelayed(new FadeStep(), 80L);
-        }
-
-        public class FadeStep implements Runnable {
-            public float fadeVolume = 1.0f;
-
-            @Override
-            public void run() {
-                while (fadeVolume > 0) { fadeVolume -= 0.01; soundPool.setVolume(lingeringStreamId, fadeVolume, fadeVolume);
-                }
-            }
-        }
-    }
-
-
     public class PlaylistTabClickListener implements View.OnClickListener {
         @Override
         public void onClick (View v){
@@ -236,71 +144,6 @@ public class Single_Piano_Data_Activity extends b.b.c.h
             if(backgroundPlayback){ stopRecording(); }
             if(isLoaded) stopPlayback();
             else stopRecording();
-        }
-    }
-
-
-    @SuppressLint("ClickableViewAccessibility")
-    public class PlayTouchListener implements View.OnTouchListener {
-        @Override
-        public boolean onTouch(View v, MotionEvent arg1){
-               float p0 = arg1.getPressure();
-                if(arg1.getAction() == MotionEvent.ACTION_DOWN){
-                    int soundId;
-                    if( instrumentName.equals("drums") ) {
-                        leftVolume2 = 1.0f;
-                        soundId = drumSoundA;
-                    }
-                    else { soundId = defaultSoundId; }
-                    currentSoundId = soundId;
-                    leftVolume2 = keyRatioR;
-                    // This key scales pressure by 37.5 instead of 20 (0.02 gives 0.75), with the
-                    // same 0.04 cutoff.
-                    if( pressureEnabled == 1 && p0 < 0.04f ) {  pressureVolume = p0 * 37.5f;   }
-                    // Only this one stream id is kept. The cancel branch below stops just this
-                    // stream.
-                    stopSoundId = soundPool.play(soundId, pressureVolume, pressureVolume,0,0, leftVolume2);
-                    slideActive = true;
-                }
-                if (arg1.getAction() == MotionEvent.ACTION_MOVE) {
-                    if( lockState !=1) {
-                        touchX = arg1.getRawX();
-                        touchY = arg1.getY();
-                        // The raw screen X of the finger is compared with d3Key's X position. Any
-                        // previous key is released only when touchState is already set.
-                        if (touchX <= d3Key.getX()  ){
-                             if( touchState != 0 ) { releaseKeyA();  }
-                            touchState = 1;
-                            handleTouch();
-                        }
-                    }
-                }
-                if( arg1.getAction() == MotionEvent.ACTION_UP ) {
-                    // the slide reset below runs once per level that is left
-                    if( sustainMode != 1 ) {
-                        if(pedalState !=1 ) {
-                            if( touchState != 0 ) {
-                                // The release sample plays at leftVolume2, the same rate as the
-                                // pressed note, and only while a key is tracked as touched.
-                                releasePool.play(releaseSoundId2, pressureVolume, pressureVolume, 0, 0, leftVolume2);
-                                if (slideActive) runOnUiThread(new FadeOutSound8());
-                            }
-                            if( sustainMode != 0 )  { if(pedalState !=1 )  {  soundPool.setVolume(stopSoundId, pressureVolume, pressureVolume);    slideActive = false;    finishSlide(); }
-                                slideActive = false;    finishSlide();  }
-                            slideActive = false;    finishSlide();
-                        }
-                        if( sustainMode != 0 )  { if(pedalState !=1 )  {  soundPool.setVolume(stopSoundId, pressureVolume, pressureVolume);    slideActive = false;    finishSlide(); }
-                            slideActive = false;    finishSlide();  }
-                        slideActive = false;    finishSlide();
-                    }
-                    if( sustainMode != 0 )  { if(pedalState !=1 )  {  soundPool.setVolume(stopSoundId, pressureVolume, pressureVolume);    slideActive = false;    finishSlide(); }
-                        slideActive = false;    finishSlide();  }
-                    slideActive = false;    finishSlide();
-                }
-                // On cancel, only the stream from this key's press is stopped. No release sample
-                // plays.
-                if (arg1.getAction() == MotionEvent.ACTION_CANCEL)    soundPool.stop(stopSoundId);
-            return false;
         }
     }
 
@@ -335,65 +178,4 @@ public class Single_Piano_Data_Activity extends b.b.c.h
             }
         }
     }
-
-
-    public class PlayButtonClickListener implements View.OnClickListener{
-        @Override
-        public void onClick (View v) {  playButton.setEnabled(false);
-            // Index 0 counts as no selection. Any other index must lie within activePlaylist, or
-            // get will throw.
-            if ( selectedFileIndex != 0 ) { recordingName = activePlaylist.get(selectedFileIndex);  startPlaying(); return; }
-            Toast.makeText(getApplicationContext(), R.string.empty_playlist, Toast.LENGTH_LONG).show();
-        }
-    }
-
-
-    @SuppressLint("ClickableViewAccessibility")
-    public class KeyTouchListener6 implements View.OnTouchListener {
-        @Override
-        public boolean onTouch(View v, MotionEvent arg1) {
-                float p0 = arg1.getPressure()  ;
-                if (arg1.getAction() == MotionEvent.ACTION_DOWN) {
-                    if( instrumentName.equals("drums") ) {
-                        drumVolume = 1.0f;
-                        currentNoteSoundId = drumSoundA;
-                    }
-                    else { currentNoteSoundId = defaultSoundId;
-                        // On the non-drum path this key also sets chordSoundId from altNoteId. The
-                        // drum path leaves it unchanged.
-                        chordSoundId = altNoteId;
-                    }
-                    if( pressureEnabled == 1 && p0 < 0.04f ) {  pressureVolume = p0 * 20 ; }
-                    if( sustainMode == 1 && pedalState == 1 ) { stopPianoSounds(); }
-                    aKeyStreamId = soundPool.play(
-                             currentNoteSoundId , pressureVolume, pressureVolume,0,0, baseReleaseVolume);
-                    // The second chord voice uses keyRatioS here, where the E key uses
-                    // attackVolume, so this key's chord differs in its middle voice.
-                    lastKeyX0 = soundPool.play(
-                             currentNoteSoundId , pressureVolume, pressureVolume,0,0, keyRatioS);
-                    octaveShift = soundPool.play(
-                             currentNoteSoundId , pressureVolume, pressureVolume,0,0, blackKeyRate);
-                    blackKey1.setBackgroundResource(R.drawable.black_key_focused);
-                    f3Key.setBackgroundResource(R.drawable.f_key_pressed);
-                    gSharpKey.setBackgroundResource(R.drawable.black_key_focused);
-                }
-                if (arg1.getAction() == MotionEvent.ACTION_UP) {
-                    if( sustainMode == 1 && pedalState == 1 ) {
-                            releasePool.play( releaseSoundId2 , pressureVolume, pressureVolume,0,0, baseReleaseVolume);
-                            // The middle release voice uses keyRatioS to match this key's press
-                            // chord.
-                            releasePool.play(releaseSoundId2, pressureVolume, pressureVolume, 0, 0, keyRatioS);
-                            releasePool.play(releaseSoundId2, pressureVolume, pressureVolume, 0, 0, blackKeyRate);
-                            releaseGKey();
-                    }
-                    else if(pedalState == 0) stopPianoSounds();
-                    blackKey1.setBackgroundResource(R.drawable.black_keys_background);
-                    f3Key.setBackgroundResource(R.drawable.f_key_newbkg);
-                    gSharpKey.setBackgroundResource(R.drawable.black_keys_background);
-                }
-                if (arg1.getAction() == MotionEvent.ACTION_CANCEL)  stopPianoSounds();
-            return false;
-        }
-    }
-
 }

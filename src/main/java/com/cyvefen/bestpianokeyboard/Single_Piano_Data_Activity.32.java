@@ -11,12 +11,13 @@ import android.widget.SeekBar;
 import core.app.outline.math.DoubleOutline;
 import java.util.ArrayList;
 
+/*
+ * Copies left out of the build (the build leaves out every Name.N.java file): the members that
+ * stand in Single_Piano_Data_Activity.java under one name, or that nothing calls and that read
+ * fields no piece declares.
+ */
 @SuppressLint("WrongConstant")
 public class Single_Piano_Data_Activity extends b.b.c.h {
-    /**
-     * Set true when a down event starts a stream and false on every release path.
-     */
-    public boolean notePlaying;
     public float keyWidthC;
     public int releaseSoundId;
     public Button blackKey7;
@@ -31,27 +32,16 @@ public class Single_Piano_Data_Activity extends b.b.c.h {
     public float touchY;
     public int streamId;
     public ArrayList<String> nameList;
-    public ArrayList<String> valueList;
     public int drumSoundId3;
-    public ArrayList<String> entryList;
     public int touchState;
     public ArrayList<String> itemList;
-    public int selectedMode;
     public float volumeStepG0;
     public int lockState;
     public int sustainMode;
     public SeekBar volumeSeekBar;
     public int pedalState;
     public int defaultSoundId;
-    public int activeKeyIndex;
     public int currentSoundId;
-    /**
-     * Playback rates passed to SoundPool.play, which accepts 0.5 to 2.0; below 1.0 the sample
-     * plays slower and lower.
-     */
-    public float rateLow = 0.625F;
-    public float rateMid = 0.838F;
-    public float altNoteRate = 0.593F;
     public float pressureVolume = 1.0F;
     /**
      * 1 scales volume from touch pressure on down; any other value leaves pressureVolume
@@ -59,135 +49,6 @@ public class Single_Piano_Data_Activity extends b.b.c.h {
      */
     public int pressureEnabled = 1;
     public boolean isRecording = false;
-    public int tapCount = 0;
-
-    /**
-     * Touch handler for this key. MotionEvent action codes are 0 down, 1 up, 2 move and 3 cancel.
-     */
-    public class KeyTouchListener11 implements View.OnTouchListener {
-
-        @Override
-        public boolean onTouch(View v, MotionEvent event) {
-            float size = event.getPressure();
-            // On down, when not recording, the instrument sample is played first, and the
-            // alternate note is then always played as well.
-            if (event.getAction() == 0) {
-                int tempSoundIdF;
-                if (instrumentName.equals("drums")) {
-                    keyWidthC = 1.0f;
-                    tempSoundIdF = drumSoundId3;
-                } else {
-                    tempSoundIdF = defaultSoundId;
-                }
-                if (!isRecording) {
-                    currentSoundId = tempSoundIdF;
-                    keyWidthC = 0.593f;
-                    // Only very light pressure rescales the volume. For example, 0.02 gives 0.75
-                    // and 0.04 approaches 1.5. At 0.04 or more the previous pressureVolume is
-                    // kept.
-                    if (pressureEnabled == 1 && size < 0.04f) {
-                        pressureVolume = size * 37.5f;
-                    }
-                    // Priority 0 and loop 0, so the sample plays once.
-                    streamId = soundPool.play(tempSoundIdF, pressureVolume, pressureVolume, 0, 0, 0.593f);
-                    notePlaying = true;
-                }
-
-                // streamId is overwritten here, so later setVolume and stop calls reach only the
-                // alternate note's stream, not the one started above.
-                keyWidthC = altNoteRate;
-                currentSoundId = altNoteId;
-                if (pressureEnabled == 1 && size < 0.04f) {
-                    pressureVolume = size * 37.5f;
-                }
-                streamId = soundPool.play(altNoteId, pressureVolume, pressureVolume, 0, 0, keyWidthC);
-                notePlaying = true;
-            }
-            // A move is ignored while lockState is 1. Any key already held is released before this
-            // one is marked as touched, so one key at a time is held.
-            if (event.getAction() == 2 && lockState != 1) {
-                touchX = event.getRawX();
-                touchY = event.getY();
-                double touch = touchX;
-                double keyX = blackKey11.getX();
-                double keyWidth = blackKey11.getWidth();
-                double bound = DoubleOutline.computeBound(keyWidth, keyWidth, keyWidth, 0.16665999591350555, keyX, keyX, keyX);
-                if (touch > bound) {
-                    // The second key's bounds are read, but the result is never used
-                    double otherTouch = touchX;
-                    double otherKeyX = blackKey7.getX();
-                    double otherKeyWidth = blackKey7.getWidth();
-                    int comparison = otherTouch > keyX ? 1 : otherTouch == keyX ? 0 : -1;
-                }
-                // touchState 0 means no key is held, so there is nothing to release.
-                if (touchState != 0) {
-                    releaseCSharpKey();
-                }
-                touchState = 1;
-                handleTouch();
-            }
-            // On release, every block below whose condition holds runs its own reset. One up event
-            // can therefore call resetPlayback several times, and it must tolerate repeated calls.
-            if (event.getAction() == 1 && sustainMode != 1) {
-                if (pedalState != 1) {
-                    // The release sample plays only while the pedal is up, at the same rate as the
-                    // note.
-                    releasePool.play(releaseSoundId, pressureVolume, pressureVolume, 0, 0, keyWidthC);
-                }
-                if (sustainMode != 0) {
-                    if (pedalState != 1) {
-                        soundPool.setVolume(streamId, pressureVolume, pressureVolume);
-                        notePlaying = false;
-                        resetPlayback();
-                    }
-                    if (pedalState != 0) {
-                        applyPedalRelease();
-                        notePlaying = false;
-                        resetPlayback();
-                    }
-                    notePlaying = false;
-                    resetPlayback();
-                }
-                if (pedalState != 0) {
-                    applyPedalRelease();
-                    notePlaying = false;
-                    resetPlayback();
-                }
-                notePlaying = false;
-                resetPlayback();
-            }
-            if (event.getAction() == 1 && sustainMode != 0) {
-                if (pedalState != 1) {
-                    soundPool.setVolume(streamId, pressureVolume, pressureVolume);
-                    notePlaying = false;
-                    resetPlayback();
-                }
-                if (pedalState != 0) {
-                    applyPedalRelease();
-                    notePlaying = false;
-                    resetPlayback();
-                }
-                notePlaying = false;
-                resetPlayback();
-            }
-            if (event.getAction() == 1 && pedalState != 0) {
-                applyPedalRelease();
-                notePlaying = false;
-                resetPlayback();
-            }
-            if (event.getAction() == 1) {
-                notePlaying = false;
-                resetPlayback();
-            }
-            // A cancelled gesture stops the note's stream without playing the release sample.
-            if (event.getAction() == 3) {
-                soundPool.stop(streamId);
-            }
-            // Returning false lets the button's own touch handling run. Because a clickable Button
-            // consumes the down event, the move and up events still reach this listener.
-            return false;
-        }
-    }
 
     public class DismissClickListener implements DialogInterface.OnClickListener {
         @Override
@@ -213,101 +74,6 @@ public class Single_Piano_Data_Activity extends b.b.c.h {
 
         @Override
         public void onStopTrackingTouch(SeekBar s) {
-        }
-    }
-
-    /**
-     * Touch handler for a pad. Unlike the key above, it plays a single stream on down.
-     */
-    public class PadTouchListener implements View.OnTouchListener {
-
-        @Override
-        public boolean onTouch(View v, MotionEvent event) {
-            float size = event.getPressure();
-            if (event.getAction() == 0) {
-                int tempSoundIdF;
-                if (instrumentName.equals("drums")) {
-                    volumeStepG0 = 1.0f;
-                    tempSoundIdF = drumSoundB;
-                } else {
-                    tempSoundIdF = defaultSoundId;
-                }
-                currentSoundId = tempSoundIdF;
-                // This value is passed to play as the rate argument.
-                volumeStepG0 = baseReleaseVolume;
-                if (pressureEnabled == 1 && size < 0.04f) {
-                    pressureVolume = size * 37.5f;
-                }
-                streamIdU1 = soundPool.play(tempSoundIdF, pressureVolume, pressureVolume, 0, 0, volumeStepG0);
-                fadeActive = true;
-            }
-
-            if (event.getAction() == 2 && lockState != 1) {
-                touchX = event.getRawX();
-                touchY = event.getY();
-                // Sliding is handled only while the touch is at or left of blackKey2's x position.
-                if (!(touchX > blackKey2.getX())) {
-                    if (touchState != 0) {
-                        releaseKeyG();
-                    }
-                    touchState = 1;
-                    handleTouch();
-                }
-            }
-            if (event.getAction() == 1) {
-                if (sustainMode != 1) {
-                    if (pedalState != 1) {
-                        // The release sample and fade run only if a key is currently marked as
-                        // touched.
-                        if (touchState != 0) {
-                            releasePool.play(releaseSoundId2, pressureVolume, pressureVolume, 0, 0, volumeStepG0);
-                            if (fadeActive) {
-                                // The fade is posted to the UI thread because FadeOutSound6 builds
-                                // its Handler from the current thread's Looper.
-                                runOnUiThread(new FadeOutSound6());
-                            }
-                        }
-                        if (sustainMode != 0) {
-                            if (pedalState != 1) {
-                                soundPool.setVolume(streamIdU1, pressureVolume, pressureVolume);
-                                fadeActive = false;
-                                resetPlayback();
-                            }
-                            fadeActive = false;
-                            resetPlayback();
-                        }
-                        fadeActive = false;
-                        resetPlayback();
-                    }
-                    if (sustainMode != 0) {
-                        if (pedalState != 1) {
-                            soundPool.setVolume(streamIdU1, pressureVolume, pressureVolume);
-                            fadeActive = false;
-                            resetPlayback();
-                        }
-                        fadeActive = false;
-                        resetPlayback();
-                    }
-                    fadeActive = false;
-                    resetPlayback();
-                }
-                if (sustainMode != 0) {
-                    if (pedalState != 1) {
-                        soundPool.setVolume(streamIdU1, pressureVolume, pressureVolume);
-                        fadeActive = false;
-                        resetPlayback();
-                    }
-                    fadeActive = false;
-                    resetPlayback();
-                }
-                fadeActive = false;
-                resetPlayback();
-            }
-            // Stops only streamIdU1, the stream started on this pad's down event.
-            if (event.getAction() == 3) {
-                soundPool.stop(streamIdU1);
-            }
-            return false;
         }
     }
 

@@ -5,9 +5,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SplashScreen extends h {
+public class SplashScreen extends AppCompatActivity {
 
 	public final int sdkVersion = Build.VERSION.SDK_INT;
 

@@ -32,10 +32,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.a.a.e;
-import c.b.b.a.a.f;
+import c.b.b.a.a.AdRequest;
+import c.b.b.a.a.AdSize;
 
 import app.ui.AudioUtils;
 import app.ui.TablaResetTask;
@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 @SuppressLint("WrongConstant")
-public class Tabla_Activity extends h {
+public class Tabla_Activity extends AppCompatActivity {
 
     public SoundPool soundPool;
     public AudioManager audioManager;
@@ -67,7 +67,7 @@ public class Tabla_Activity extends h {
     public ImageView lockButton;
 
     public FrameLayout adContainer;
-    public c.b.b.a.a.h bannerAd;
+    public c.b.b.a.a.AdView bannerAd;
     public c.b.b.a.a.x.a_2 interstitialAd;
     /**
      * A handler associated with the main Looper (UI thread)
@@ -375,29 +375,19 @@ public class Tabla_Activity extends h {
             }
         });
         // Begin loading interstitial ad
-        e.a_2 adRequestBuilder = new e.a_2();
-        e adRequest = new e(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
         c.b.b.a.a.x.a_2.a(this,
                 getString(R.string.InterstitialAd),
                 adRequest,
-                new c.b.b.a.a.x.b_2() {
-                    @Override
-                    public void b(
-                            c.b.b.a.a.x.a_2 ad
-                    ) {
-                        // The field stays null until loading succeeds, so the files button falls
-                        // back to opening the records until then.
-                        interstitialAd = ad;
-                        interstitialAd.b(new TablaResetTask(this));
-                    }
-                });
+                new TablaStateHolder());
         adContainer = findViewById(R.id.ad_view_container);
         // Posting defers this code until the container has been attached and measured, so getWidth
         // normally returns the real width here.
         adContainer.post(new Runnable() {
             @Override
             public void run() {
-                Tabla_Activity.this.bannerAd = new c.b.b.a.a.h(Tabla_Activity.this);
+                Tabla_Activity.this.bannerAd = new c.b.b.a.a.AdView(Tabla_Activity.this);
                 bannerAd.setAdUnitId(Tabla_Activity.this.getString(R.string.BannerAd));
                 adContainer.removeAllViews();
                 adContainer.addView(bannerAd);
@@ -412,13 +402,31 @@ public class Tabla_Activity extends h {
                 // The adaptive banner size is requested in density-independent units, not pixels.
                 // For example, 1080 pixels at density 2.75 gives 392.
                 int adWidth = (int) (adWidthPixels / density);
-                f adSize = f.a(Tabla_Activity.this, adWidth);
+                AdSize adSize = AdSize.a(Tabla_Activity.this, adWidth);
                 bannerAd.setAdSize(adSize);
-                e.a_2 bannerRequestBuilder = new e.a_2();
-                e adRequest = new e(bannerRequestBuilder);
-                bannerAd.b(adRequest);
+                AdRequest.Builder bannerRequestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(bannerRequestBuilder);
+                bannerAd.loadAd(adRequest);
             }
         });
+    }
+
+    /**
+     * The interstitial load callback. TablaResetTask is built on it and reaches the screen through
+     * activity.
+     */
+    public class TablaStateHolder extends c.b.b.a.a.x.b_2<c.b.b.a.a.x.a_2> {
+        public final Tabla_Activity activity = Tabla_Activity.this;
+
+        @Override
+        public void b(
+                c.b.b.a.a.x.a_2 ad
+        ) {
+            // The field stays null until loading succeeds, so the files button falls
+            // back to opening the records until then.
+            interstitialAd = ad;
+            interstitialAd.b(new TablaResetTask(this));
+        }
     }
 
 
@@ -428,7 +436,7 @@ public class Tabla_Activity extends h {
     public void onBackPressed() {
         // The sound pool is released before leaving, and the launcher screen is started explicitly
         // instead of returning through the back stack.
-        AppExitHelper.onExit();
+        ExitHelper.onExit();
         try {
             soundPool.release();
             Intent intent = new Intent(getApplicationContext(), Launch_Activity.class);
@@ -451,6 +459,7 @@ public class Tabla_Activity extends h {
      */
     public class RecordTask extends AsyncTask<AudioUtils, Void, Void> {
         public final String tag = "ClassicalTabla";
+        public final Tabla_Activity activity = Tabla_Activity.this;
         public Thread recordThread = null;
         public Runnable timerRunnable = new TablaTimerTask(this, Tabla_Activity.this);
         @Override
@@ -610,8 +619,8 @@ public class Tabla_Activity extends h {
 
     public final void openRecords(){
         try {
-            // writeCount is reset to 1 each time the records screen is opened.
-            WavWriter.writeCount = 1;
+            // counter is reset to 1 each time the records screen is opened.
+            WavWriter.counter = 1;
             Intent filesActivityIntent = new Intent(getApplicationContext(), Tabla_Records_Activity.class);
             startActivity(filesActivityIntent);
         }
@@ -622,14 +631,6 @@ public class Tabla_Activity extends h {
 
 
 
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        // The pool is released whenever the screen leaves view. After returning to this activity,
-        // the same released pool is still used by playSound.
-        soundPool.release();
-    }
 
     public void playSound(int sound) {
         // Play only once the sounds are loaded
@@ -645,10 +646,12 @@ public class Tabla_Activity extends h {
 
     @Override
     public void onDestroy() {
+        // The pool is released when the screen is destroyed, so it still plays after a return.
+        soundPool.release();
         // The banner is paused, resumed and destroyed together with the activity. A null check
         // covers the time before the posted setup has run.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -656,13 +659,13 @@ public class Tabla_Activity extends h {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
