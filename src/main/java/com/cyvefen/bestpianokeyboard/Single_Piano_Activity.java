@@ -10094,18 +10094,18 @@ public class Single_Piano_Activity extends AppCompatActivity {
         }
     }
 
-    public class PianoTouchListener6 implements View.OnTouchListener {
+    public class DKeyTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             float pressure = event.getPressure();
             // Press
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // The drum branch plays its sample, then falls through into the key-sound block
-                // below. A drum press therefore starts two primary streams, and keyStreamId keeps
-                // only the second.
+                // below. A drum press therefore starts two primary streams, and firstKeyStreamId
+                // keeps only the second.
                 if (instrumentName.equals("drums")) {
                     playRate = 1.0F;
-                    currentSoundId = drumSoundId;
+                    currentSoundId = drumSoundId2;
                     if (!muted) {
                         sustainSoundId = drumSustainSoundId;
                     }
@@ -10116,37 +10116,35 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         // so a light touch can lower the volume of every later firm touch.
                         pressureVolume = pressure * 37.5F;
                     }
-                    keyStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, 1.0F);
+                    firstKeyStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, 1.0F);
                     keyPlaying = true;
                     if (!muted) {
-                        sustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, playRate);
+                        firstSustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, playRate);
                         sustainPlaying = true;
                     }
                 }
                 playRate = baseRate;
-                currentSoundId = keySoundId;
+                currentSoundId = altSoundId;
                 if (!muted) {
-                    // The local is never used, so sustainSoundId keeps whatever value was set
-                    // before. After a drum press it is still the drum sustain sound.
-                    int keySustain = keySustainSoundId;
+                    sustainSoundId = altNoteTrack;
                 }
                 if (pressureMode == 1 && pressure < 0.04F) {
                     pressureVolume = pressure * 37.5F;
                 }
                 // The key sound plays at baseRate (0.561 by default) instead of 1.0. The sustain
                 // stream below uses the same playRate, so both sounds stay at the same pitch.
-                keyStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, playRate);
+                firstKeyStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, playRate);
                 keyPlaying = true;
                 if (!muted) {
-                    sustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, playRate);
+                    firstSustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, playRate);
                     sustainPlaying = true;
                 }
             }
 
             // Continue play on move
             if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                // A move is ignored entirely while touchState2 is 1.
-                if (touchState2 != 1) {
+                // Moves are followed only while touchState2 is 1.
+                if (touchState2 == 1) {
                     touchX = event.getRawX();
                     touchY = event.getY();
                     double leftX = keyButton5.getX();
@@ -10160,43 +10158,43 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         double keyThreshold = AppUtils.keyBoundNext(keyWidth, keyWidth, keyWidth, 0.125, keyX, keyX, keyX);
                         boolean beyondKey = touchX > keyThreshold;
                     }
-                    // If a slide is already in progress, the previous slid-to sound is released
-                    // before touchState is set to 1 and the next slide is handled.
-                    if (touchState != 0) {
+                    // The first move of a slide releases this key's sound before touchState is
+                    // set to 1 and the slide is handled.
+                    if (touchState == 0) {
                         handleSlideRelease();
                     }
                     touchState = 1;
-                    handleKeySlide();
+                    handleTouch();
                 }
             }
             // Touch up
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                // The release sounds play only when altPressMode is not 1 and a slide took place.
+                // The release sounds play only when altPressMode is 1 and no slide took place.
                 // Each release sound plays on its own pool before the held stream is stopped, so
                 // the release overlaps the tail of the held stream.
-                if (altPressMode != 1) {
-                    if (touchState != 0) {
-                        if (keyReleaseMode != 1) {
+                if (altPressMode == 1) {
+                    if (touchState == 0) {
+                        if (playMode == 1) {
                             drumSoundPool.play(keyReleaseSoundId, pressureVolume, pressureVolume, 0, 0, playRate);
                             stopKeySound();
                         }
-                        if (releaseMode != 1) {
+                        if (sustainState == 1) {
                             releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, playRate);
                             stopSustainSound();
                         }
-                        resetTouchState();
+                        resetPlayback();
                     }
-                    if (altPressMode != 0) {
+                    if (altPressMode == 0) {
                         stopKeySound();
                     }
-                    resetTouchState();
+                    resetPlayback();
                 }
                 // This runs no matter which branch was taken above, so stopKeySound and
-                // resetTouchState may run two or three times for a single release.
-                if (altPressMode != 0) {
+                // resetPlayback may run two or three times for a single release.
+                if (altPressMode == 0) {
                     stopKeySound();
                 }
-                resetTouchState();
+                resetPlayback();
             }
             // Cancel
             if (event.getAction() == MotionEvent.ACTION_CANCEL) {
@@ -10671,7 +10669,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
         }
     }
 
-    public class TwoKeyTouchListener implements View.OnTouchListener {
+    public class EKeyTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             final float pressureValue = event.getPressure();
@@ -10696,9 +10694,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // This key uses lowKeyRate as its pitch rate for the note, the layer and the
                 // release sound.
                 fadeEnd = lowKeyRate;
-                currentSoundId2 = altKeySoundId;
+                currentSoundId2 = altSoundId;
                 if (!muted) {
-                    int altSustainId = altNoteTrack;
+                    sustainSoundId = altNoteTrack;
                 }
                 if (pressureMode == 1 && pressureValue < 0.04f) {
                     pressureVolume = pressureValue * 37.5f;
@@ -10712,7 +10710,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             }
 
             if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                if (touchState2 != 1) {
+                if (touchState2 == 1) {
                     touchX = event.getRawX();
                     touchY = event.getY();
                     double keyLeft = keyButton6.getX();
@@ -10726,25 +10724,23 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         double nextEdge = AppUtils.keyBoundNext(nextWidth, nextWidth, nextWidth, 0.125, nextLeft, nextLeft, nextLeft);
                         boolean pastNextEdge = touchX > nextEdge;
                     }
-                    // Unlike the first key, the slide handling here happens only while touchState2
-                    // is not 1.
-                    if (touchState != 0) {
+                    if (touchState == 0) {
                         playLowKey();
                     }
                     touchState = 1;
-                    startSlideNote();
+                    handleTouch();
                 }
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (altPressMode != 1) {
-                    if (touchState != 0) {
-                        if (playMode != 1) {
+                if (altPressMode == 1) {
+                    if (touchState == 0) {
+                        if (playMode == 1) {
                             // The release sample is cKeySoundId at the rate fadeEnd, which was set
                             // on DOWN.
                             drumSoundPool.play(cKeySoundId, pressureVolume, pressureVolume, 0, 0, fadeEnd);
                             fadeOutKeysAlt();
                         }
-                        if (sustainState != 1) {
+                        if (sustainState == 1) {
                             if (!muted) {
                                 releaseSoundPool.play(altSoundId, secondaryVolume, secondaryVolume, 0, 0, fadeEnd);
                                 startLowKeySustainFade();
@@ -10753,12 +10749,12 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         }
                         resetPlayback();
                     }
-                    if (altPressMode != 0) {
+                    if (altPressMode == 0) {
                         fadeOutKeysAlt();
                     }
                     resetPlayback();
                 }
-                if (altPressMode != 0) {
+                if (altPressMode == 0) {
                     fadeOutKeysAlt();
                 }
                 resetPlayback();
@@ -11748,7 +11744,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
      * Touch handling for one key. DOWN starts the sounds, MOVE tracks the finger, UP plays the
      * release sounds, and CANCEL stops the notes without release sounds.
      */
-    public class DrumTouchListener4 implements View.OnTouchListener {
+    public class FsKeyTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             // Pressure is read once per event and used only on DOWN.
@@ -11786,10 +11782,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // The value stored in pressVolume here also becomes the primary playback rate, and
                 // later the rate of the release sounds on UP.
                 float rate = activity.pressVolume = activity.defaultPlayRate;
-                int soundId = activity.currentSoundId2 = activity.altSoundIdJ;
+                int soundId = activity.currentSoundId2 = activity.altSoundId;
                 if (!activity.muted) {
-                    // The sustain track is read here but not applied.
-                    int unusedTrack = activity.altNoteTrack;
+                    activity.sustainSoundId = activity.altNoteTrack;
                 }
                 if (activity.pressureMode == 1 && pressure < 0.04F) {
                     activity.pressureVolume = pressure * 37.5F;
@@ -11805,7 +11800,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             }
             if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 Single_Piano_Activity activity = Single_Piano_Activity.this;
-                if (activity.touchState2 != 1) {
+                if (activity.touchState2 == 1) {
                     // touchX is in screen coordinates from getRawX, while touchY comes from getY,
                     // which is relative to this view.
                     activity.touchX = event.getRawX();
@@ -11822,29 +11817,29 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     }
                     // Any previously touched key is stopped before touch tracking restarts, so
                     // only one tracked key is active at a time.
-                    if (activity.touchState != 0) {
+                    if (activity.touchState == 0) {
                         activity.stopTouchedKeyB();
                     }
                     activity.touchState = 1;
-                    activity.startTouchTracking();
+                    activity.handleTouch();
                 }
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 Single_Piano_Activity activity = Single_Piano_Activity.this;
-                // When altPressMode is 1, the release sounds are skipped and only the note release
-                // and reset below run.
-                if (activity.altPressMode != 1) {
-                    if (activity.touchState != 0) {
-                        if (activity.playMode != 1) {
+                // With altPressMode 0 the note is released below; with 1 (sustain) only the
+                // release sounds can play.
+                if (activity.altPressMode == 1) {
+                    if (activity.touchState == 0) {
+                        if (activity.playMode == 1) {
                             float volume = activity.pressureVolume;
                             // The release click plays on drumSoundPool with the same volume as the
                             // press and pressVolume as its rate, then the held note is released.
                             activity.drumSoundPool.play(activity.cKeySoundId, volume, volume, 0, 0, activity.pressVolume);
                             activity.releaseActiveNote();
                         }
-                        // The secondary release sound needs sustainState other than 1 and the
-                        // activity not being muted.
-                        if (activity.sustainState != 1) {
+                        // The secondary release sound needs sustainState 1 and the activity not
+                        // being muted.
+                        if (activity.sustainState == 1) {
                             if (!activity.muted) {
                                 float secondary = activity.secondaryVolume;
                                 activity.releaseSoundPool.play(activity.altSoundId, secondary, secondary, 0, 0, activity.pressVolume);
@@ -11854,12 +11849,12 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         }
                         activity.resetPlayback();
                     }
-                    if (activity.altPressMode != 0) {
+                    if (activity.altPressMode == 0) {
                         activity.releaseActiveNote();
                     }
                     activity.resetPlayback();
                 }
-                if (activity.altPressMode != 0) {
+                if (activity.altPressMode == 0) {
                     activity.releaseActiveNote();
                 }
                 activity.resetPlayback();
@@ -11904,10 +11899,10 @@ public class Single_Piano_Activity extends AppCompatActivity {
     }
 
     /**
-     * Same flow as DrumTouchListener4, but with its own sound IDs, rate field noteRateE, and the
+     * Same flow as FsKeyTouchListener, but with its own sound IDs, rate field noteRateE, and the
      * keyButton29/keyButton30 pair.
      */
-    public class DrumTouchListener3 implements View.OnTouchListener {
+    public class D2KeyTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             float pressure = event.getPressure();
@@ -11938,8 +11933,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 float rate = activity.noteRateE = activity.pitchNineEighths;
                 int soundId = activity.currentSoundId2 = activity.pianoSoundId;
                 if (!activity.muted) {
-                    // The sustain track is read here but not applied.
-                    int unusedTrack = activity.altSoundBase;
+                    activity.sustainSoundId = activity.altSoundBase;
                 }
                 if (activity.pressureMode == 1 && pressure < 0.04F) {
                     activity.pressureVolume = pressure * 37.5F;
@@ -11955,7 +11949,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             }
             if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 Single_Piano_Activity activity = Single_Piano_Activity.this;
-                if (activity.touchState2 != 1) {
+                if (activity.touchState2 == 1) {
                     activity.touchX = event.getRawX();
                     activity.touchY = event.getY();
                     double x = activity.touchX;
@@ -11970,24 +11964,24 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         double rightBound = AppUtils.keyBound(nextWidth, nextWidth, nextWidth, 0.125, nextX, nextX, nextX);
                         boolean pastNextKey = activity.touchX > rightBound;
                     }
-                    if (activity.touchState != 0) {
+                    if (activity.touchState == 0) {
                         activity.stopTouchedKeyA();
                     }
                     activity.touchState = 1;
-                    activity.startTouchTracking();
+                    activity.handleTouch();
                 }
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 Single_Piano_Activity activity = Single_Piano_Activity.this;
-                if (activity.altPressMode != 1) {
-                    if (activity.touchState != 0) {
-                        if (activity.playMode != 1) {
+                if (activity.altPressMode == 1) {
+                    if (activity.touchState == 0) {
+                        if (activity.playMode == 1) {
                             float volume = activity.pressureVolume;
                             // The release uses drumSoundId with the rate stored at press time.
                             activity.drumSoundPool.play(activity.drumSoundId, volume, volume, 0, 0, activity.noteRateE);
                             activity.releaseDrumNote();
                         }
-                        if (activity.sustainState != 1) {
+                        if (activity.sustainState == 1) {
                             if (!activity.muted) {
                                 float secondary = activity.secondaryVolume;
                                 activity.releaseSoundPool.play(activity.releaseSoundId, secondary, secondary, 0, 0, activity.noteRateE);
@@ -11997,12 +11991,12 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         }
                         activity.resetPlayback();
                     }
-                    if (activity.altPressMode != 0) {
+                    if (activity.altPressMode == 0) {
                         activity.releaseDrumNote();
                     }
                     activity.resetPlayback();
                 }
-                if (activity.altPressMode != 0) {
+                if (activity.altPressMode == 0) {
                     activity.releaseDrumNote();
                 }
                 activity.resetPlayback();
@@ -12021,7 +12015,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
      * Same flow as the other key listeners, with pendingRate as the shared rate and
      * keyButton14/keyButton9 as the bounding keys.
      */
-    public class CymbalTouchListener implements View.OnTouchListener {
+    public class BfKeyTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             float pressure = event.getPressure();
@@ -12051,10 +12045,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // blackKeyPlaybackRate becomes both the primary rate here and the release rate on
                 // UP, through pendingRate.
                 float rate = activity.pendingRate = activity.blackKeyPlaybackRate;
-                int soundId = activity.currentSoundId2 = activity.altSoundIdJ;
+                int soundId = activity.currentSoundId2 = activity.altSoundId;
                 if (!activity.muted) {
-                    // The sustain track is read here but not applied.
-                    int unusedTrack = activity.altNoteTrack;
+                    activity.sustainSoundId = activity.altNoteTrack;
                 }
                 if (activity.pressureMode == 1 && pressure < 0.04F) {
                     activity.pressureVolume = pressure * 37.5F;
@@ -12070,7 +12063,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             }
             if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 Single_Piano_Activity activity = Single_Piano_Activity.this;
-                if (activity.touchState2 != 1) {
+                if (activity.touchState2 == 1) {
                     activity.touchX = event.getRawX();
                     activity.touchY = event.getY();
                     double x = activity.touchX;
@@ -12083,25 +12076,25 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         double rightBound = AppUtils.keyBoundNext(nextWidth, nextWidth, nextWidth, 0.16666, nextX, nextX, nextX);
                         boolean pastNextKey = activity.touchX > rightBound;
                     }
-                    if (activity.touchState != 0) {
+                    if (activity.touchState == 0) {
                         activity.stopTouchedKeyC();
                     }
                     activity.touchState = 1;
-                    activity.startTouchTracking();
+                    activity.handleTouch();
                 }
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 Single_Piano_Activity activity = Single_Piano_Activity.this;
-                if (activity.altPressMode != 1) {
-                    if (activity.touchState != 0) {
-                        if (activity.playMode != 1) {
+                if (activity.altPressMode == 1) {
+                    if (activity.touchState == 0) {
+                        if (activity.playMode == 1) {
                             float volume = activity.pressureVolume;
                             // The release plays cKeySoundId on drumSoundPool at the press-time
                             // rate before the active note is released.
                             activity.drumSoundPool.play(activity.cKeySoundId, volume, volume, 0, 0, activity.pendingRate);
                             activity.releaseActiveNote2();
                         }
-                        if (activity.sustainState != 1) {
+                        if (activity.sustainState == 1) {
                             if (!activity.muted) {
                                 float secondary = activity.secondaryVolume;
                                 activity.releaseSoundPool.play(activity.altSoundId, secondary, secondary, 0, 0, activity.pendingRate);
@@ -12111,12 +12104,12 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         }
                         activity.resetPlayback();
                     }
-                    if (activity.altPressMode != 0) {
+                    if (activity.altPressMode == 0) {
                         activity.releaseActiveNote2();
                     }
                     activity.resetPlayback();
                 }
-                if (activity.altPressMode != 0) {
+                if (activity.altPressMode == 0) {
                     activity.releaseActiveNote2();
                 }
                 activity.resetPlayback();
@@ -12212,7 +12205,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 		}
 	}
 
-	public class PianoKeyTouchListener2 implements View.OnTouchListener {
+	public class C2KeyTouchListener implements View.OnTouchListener {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 
@@ -12281,7 +12274,6 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
 
 
-			}
 
 			
 
@@ -12304,6 +12296,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
 				}
 			
 
+			}
+
 			// Slide handling runs only when touchState2 is 1 and the finger's raw X lies at or
 			// past the slide button. beginPress() fires once per slide because touchState is set
 			// to 1 right after.
@@ -12314,7 +12308,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 					touchX = event.getRawX();
 					touchY = event.getY();
 
-					if (touchX >= slideButton.getX())  {
+					if (touchX >= keyButton26.getX())  {
 
 
 						if (touchState == 0) {
@@ -12323,7 +12317,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
 						touchState = 1;
 
-						handleSlide();
+						handleTouch();
 
 					}
 
@@ -12372,7 +12366,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 						releaseAKeys();
 					}
 
-					releaseAKeys();
+					resetPlayback();
 
 				}
 
@@ -12381,7 +12375,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 					releaseAKeys();
 				}
 
-				releaseAKeys();
+				resetPlayback();
 
 			}
 			
@@ -12405,7 +12399,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
 	}
 
-	public class PianoKeyTouchListener implements View.OnTouchListener {
+	public class C2sKeyTouchListener implements View.OnTouchListener {
 		@Override
 		public boolean onTouch(View view, MotionEvent event) {
 
@@ -12455,8 +12449,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
 				}
 
 
-			// This block sits outside the ACTION_DOWN check, so the piano note and its sustain
-			// layer start again on every event this listener receives.
+			// This block sits outside the drums check, so a drums touch also starts the piano note
+			// and its sustain layer.
 			currentSoundId2 = pianoSoundId ;
 
 			// drumStreamVolume is passed as the playback rate, so 1.0625 plays the piano sample
@@ -12493,7 +12487,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 			if (event.getAction() == MotionEvent.ACTION_MOVE) {
 
 
-				if (touchState2 != 1 ) {
+				if (touchState2 == 1 ) {
 					
 					touchX = event.getRawX();
 					touchY = event.getY();
@@ -12510,16 +12504,15 @@ public class Single_Piano_Activity extends AppCompatActivity {
 						AppUtils.keyBoundNext(key4Width, key4Width, key4Width, 0.16665999591350555, key4X, key4X, key4X);
 					}
 
-					// A slide that is already in progress releases the primary keys before
-					// handleSlide() runs again.
-					if (touchState != 0)
+					// The first move of a slide releases this key before handleTouch() runs.
+					if (touchState == 0)
 					{
 						releasePrimaryKeys();
 					}
 					
 				touchState = 1;
 				
-				handleSlide();
+				handleTouch();
 
 					}
 
@@ -12530,14 +12523,14 @@ public class Single_Piano_Activity extends AppCompatActivity {
 				
 				
 	
-					// The release path is taken only when altPressMode is not 1 and a slide has
-					// set touchState.
-					if (altPressMode != 1)  {
+					// The release sounds play only when altPressMode is 1 and no slide has set
+					// touchState.
+					if (altPressMode == 1)  {
 
 
-					if (!(touchState  == 0))  {
+					if (touchState  == 0)  {
 
-						if (!(drumReleaseMode == 1)) {
+						if (drumReleaseMode == 1) {
 							drumSoundPool.play(drumSoundId, pressureVolume, pressureVolume, 0, 0, drumStreamVolume) ;
 							releaseGKeys();
 						}
@@ -12546,7 +12539,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
 
 
-						if (sustainState != 1)
+						if (sustainState == 1)
 						{
 
 							if (muted) {
@@ -12569,7 +12562,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
 					}
 					
-					if (altPressMode !=0) {
+					if (altPressMode == 0) {
 					
 					releaseGKeys();
 					}
@@ -12578,7 +12571,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
 					}
 				
-				if (altPressMode !=0) {
+				if (altPressMode == 0) {
 
 				releaseGKeys();
 				}
@@ -13333,7 +13326,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
         }
     }
 
-    public class KeyboardTouchListener implements View.OnTouchListener {
+    public class AoKeyTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             float pressure = event.getPressure();
@@ -13372,15 +13365,12 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     pressureVolume = (pressure * 37.5F);
                 }
 
-            }
-            // This block runs for every action, not only ACTION_DOWN, so when drums are not muted
-            // it replaces the sound ids and sets the rate to 0.838 on every move and up event too.
             if (!drumsMuted) {
-                currentSoundId2 = altSoundIdJ;
+                currentSoundId2 = pianoSoundId;
                 baseVolume3 = 0.838F;
 
                 if (!muted) {
-                    sustainSoundId = altNoteTrack;
+                    sustainSoundId = altSoundBase;
 
                     if (pressureMode == 1 && pressure < 0.04F) {
                         pressureVolume = (pressure * 37.5F);
@@ -13391,9 +13381,6 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
             }
 
-            // Play is called for every touch event the listener receives, including moves and ups,
-            // so each event starts a new stream and the stored stream id only tracks the latest
-            // one.
             drumFadeSoundId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, baseVolume3);
             dragActive = true;
 
@@ -13403,6 +13390,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 sampleSetIndex = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, baseVolume3);
 
                 f3sKeyButton = true;
+            }
             }
 
             if (event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -13434,7 +13422,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     }
 
                     touchState = 1;
-                    handleSlide();
+                    handleTouch();
                 }
             }
 
@@ -13488,10 +13476,10 @@ public class Single_Piano_Activity extends AppCompatActivity {
     }
 
     /**
-     * Same flow as KeyboardTouchListener, but the move check compares against keyButton21's
+     * Same flow as AoKeyTouchListener, but the move check compares against keyButton21's
      * left edge and plays the neighbouring key once when the slide starts.
      */
-    public class DrumPadTouchListener implements View.OnTouchListener {
+    public class BofKeyTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             float pressure = event.getPressure();
@@ -13532,15 +13520,14 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
                     pressureVolume = (pressure * 37.5F);
                 }
-            }
 
             if (!drumsMuted) {
-                currentSoundId2 = altSoundIdJ;
+                currentSoundId2 = pianoSoundId;
                 // The same value as blackKeyPlaybackRate's default, written here as a literal, so
                 // changing that field does not change this rate.
                 noteRateA = 0.8854166F;
                 if (!muted) {
-                    sustainSoundId = altNoteTrack;
+                    sustainSoundId = altSoundBase;
 
                     if (pressureMode == 1 && pressure < 0.04F) {
                         pressureVolume = (pressure * 37.5F);
@@ -13557,6 +13544,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             if (!muted) {
                 currentSampleIndex = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, noteRateA);
                 harmonyStarted = true;
+            }
             }
 
             if (event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -13575,7 +13563,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             playBFlat2Key();
                         }
                         touchState = 1;
-                        handleSlide();
+                        handleTouch();
 
                     }
                 }
@@ -14031,7 +14019,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
     }
 
-    public class DrumKeyTouchListener implements View.OnTouchListener {
+    public class EfKeyTouchListener implements View.OnTouchListener {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
@@ -14053,10 +14041,10 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
                 // fadeStartVolume is passed to play as the rate, not as a volume. Its 0.593 sits
                 // inside SoundPool's allowed rate range of 0.5 to 2.0.
-                fadeStartVolume = keyVolumeLow;
-                currentSoundId2 = keySoundId;
+                fadeStartVolume = keyRate;
+                currentSoundId2 = altSoundId;
                 if (!muted) {
-                    int beat = songBeat;
+                    sustainSoundId = altNoteTrack;
                 }
 
 
@@ -14076,42 +14064,41 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
             }
             if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                if (touchState2 != 1) {
-                    touchX11 = event.getRawX();
-                    touchY12 = event.getY();
+                if (touchState2 == 1) {
+                    touchX = event.getRawX();
+                    touchY = event.getY();
                     double buttonX = keyButton7.getX();
                     double buttonWidth = keyButton7.getWidth();
                     double slideLimit = AppUtils.keyBound(buttonWidth, buttonWidth, buttonWidth,
                             0.16665999591350555, buttonX, buttonX, buttonX);
-                    if (touchX11 > slideLimit) {
+                    if (touchX > slideLimit) {
                         double nextX = keyButton8.getX();
                         double nextWidth = keyButton8.getWidth();
                         double nextSlideLimit = AppUtils.keyBoundNext(nextWidth, nextWidth, nextWidth,
                                 0.16665999591350555, nextX, nextX, nextX);
-                        boolean beyondNextKey = touchX11 > nextSlideLimit;
+                        boolean beyondNextKey = touchX > nextSlideLimit;
                     }
-                    // As in the white-key listener, playback starts from the second move event
-                    // onward.
-                    if (touchState != 0) {
+                    // As in the white-key listener, playGKey runs on the first move event only.
+                    if (touchState == 0) {
                         playGKey();
                     }
                     touchState = 1;
 
-                    onKeySlide();
+                    handleTouch();
                 }
             }
             // Release mirrors the white-key listener but uses the drum-key release sounds,
             // startFadeSix and startFadeEleven. resetPlayback again runs several times per
             // release.
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (altPressMode != 1) {
-                    if (touchState != 0) {
-                        if (playMode != 1) {
+                if (altPressMode == 1) {
+                    if (touchState == 0) {
+                        if (playMode == 1) {
                             releaseSoundPool.play(drumKeyReleaseSoundId, pressureVolume, pressureVolume,
                                     0, 0, fadeStartVolume);
                             startFadeSix();
                         }
-                        if (sustainState != 1) {
+                        if (sustainState == 1) {
                             if (!muted) {
                                 releaseSoundPool.play(drumKeySustainReleaseSoundId,
                                         secondaryVolume, secondaryVolume, 0, 0, fadeStartVolume);
@@ -14122,12 +14109,12 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         resetPlayback();
                     }
 
-                    if (altPressMode != 0) {
+                    if (altPressMode == 0) {
                         startFadeSix();
                     }
                     resetPlayback();
                 }
-                if (altPressMode != 0) {
+                if (altPressMode == 0) {
                     startFadeSix();
                 }
                 resetPlayback();
@@ -14184,7 +14171,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
      * Plays a key sound on the primary pool and, unless muted, a companion sound on the secondary
      * pool, scaling volume by touch pressure.
      */
-    public class PressureKeyTouchListener implements View.OnTouchListener {
+    public class GoKeyTouchListener implements View.OnTouchListener {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
@@ -14209,7 +14196,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
                     lastStreamId = primarySoundPool.play(
                             currentSoundId2, pressureVolume, pressureVolume, 0, 0, 1.0f);
-                    primaryFadeEnabled = true;
+                    pianoFadeEnabled = true;
 
                     if (!muted) {
                         drumSoundIdB = secondarySoundPool.play(
@@ -14235,15 +14222,14 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (pressureMode == 1 && pressuref < 0.04f) {
                     pressureVolume = 37.5f * pressuref;
                 }
-            }
 
             // Handle drums muted case
             if (!drumsMuted) {
-                currentSoundId2 = mainNoteSoundId;
+                currentSoundId2 = pianoSoundId;
                 baseRate2 = 0.75f;
 
                 if (!muted) {
-                    sustainSoundId = altNoteTrack;
+                    sustainSoundId = altSoundBase;
 
                     if (pressureMode == 1 && pressuref < 0.04f) {
                         pressureVolume = 37.5f * pressuref;
@@ -14254,12 +14240,13 @@ public class Single_Piano_Activity extends AppCompatActivity {
             // Play current note
             lastStreamId = primarySoundPool.play(
                     currentSoundId2, pressureVolume, pressureVolume, 0, 0, baseRate2);
-            primaryFadeEnabled = true;
+            pianoFadeEnabled = true;
 
             if (!muted) {
                 drumSoundIdB = secondarySoundPool.play(
                         sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, baseRate2);
                 drumTouched = true;
+            }
             }
 
             // Handle slide/hold logic
@@ -14286,7 +14273,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     clearTouchHoldAlt();
                 }
                 touchState = 1;
-                updateTouchState();
+                handleTouch();
             }
 
             // Handle touch release
@@ -14345,12 +14332,17 @@ public class Single_Piano_Activity extends AppCompatActivity {
      * Same flow as the key listener, using the closed hat and drum secondary sounds; actions are
      * compared as raw codes (0 down, 1 up, 2 move, 3 cancel).
      */
-    public class PressureDrumTouchListener implements View.OnTouchListener {
+    public class GKeyTouchListener implements View.OnTouchListener {
 
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             float pressure = motionEvent.getPressure();
             if (motionEvent.getAction() == 0) {
+                primaryPlaybackRate = defaultVolume;
+                currentSoundId2 = altSoundId;
+                if (!muted) {
+                    sustainSoundId = altNoteTrack;
+                }
                 if (instrumentName2.equals("drums")) {
                     primaryPlaybackRate = 1.0f;
                     currentSoundId2 = closedHatSoundId;
@@ -14367,13 +14359,6 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (!muted) {
                     keySoundAlt2 = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, primaryPlaybackRate);
                     noteSustained = true;
-                }
-                // Values set here apply to later plays in this gesture, such as the release sound
-                // on up.
-                primaryPlaybackRate = defaultVolume;
-                currentSoundId2 = mainNoteSoundId;
-                if (!muted) {
-                    int noteTrack = altNoteTrack;
                 }
                 if (pressureMode == 1 && pressure < 0.04f) {
                     pressureVolume = 37.5f * pressure;
@@ -14395,7 +14380,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     clearTouchHold();
                 }
                 touchState = 1;
-                updateTouchState();
+                handleTouch();
             }
 
             if (motionEvent.getAction() == 1) {
@@ -15363,11 +15348,14 @@ public class Single_Piano_Activity extends AppCompatActivity {
         }
     }
 
+    /** The rate key 18 last played at; its piece named it keyRate, the E-flat key's rate here. */
+    public float padKeyRate;
+
     /**
      * Touch handler for the first key. It plays the attack on primarySoundPool and, when not
      * muted, a sustain layer on secondarySoundPool.
      */
-    public class PadTouchListener implements View.OnTouchListener {
+    public class FoKeyTouchListener implements View.OnTouchListener {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
@@ -15377,7 +15365,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             // extra fingers match none of these branches.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (instrumentName.equals("drums")) {
-                    keyRate = 1.0F;
+                    padKeyRate = 1.0F;
                     currentSoundId = drumSoundId;
                     if (!muted) {
                         sustainSoundId = drumSustainSoundId;
@@ -15385,7 +15373,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     // Only touches lighter than 0.04 are scaled. For example, 0.02 * 37 = 0.74,
                     // and the upper bound is just under 0.04 * 37 = 1.48. Firmer touches keep the
                     // previous pressureVolume.
-                    if (velocityMode == 1 && pressureVal < .04f) {
+                    if (pressureMode == 1 && pressureVal < .04f) {
                         pressureVolume = pressureVal * 37.0F;
                     }
                     // SoundPool.play returns 0 when the sound cannot be played. That 0 is stored
@@ -15395,29 +15383,29 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     if (!muted) {
                         // The sustain layer plays at secondaryVolume and is not scaled by
                         // pressure.
-                        keySustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, keyRate);
+                        keySustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, padKeyRate);
                         sustainPlaying = true;
                     }
                 }
 
-                keyRate = pianoRate;
+                padKeyRate = baseVolume;
                 currentSoundId = pianoSoundId;
                 if (!muted) {
-                    int pianoSustain = pianoSustainSoundId;
+                    sustainSoundId = altSoundBase;
                 }
-                if (velocityMode == 1 && pressureVal < .04f) {
+                if (pressureMode == 1 && pressureVal < .04f) {
                     pressureVolume = pressureVal * 37.0F;
                 }
-                keyStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, keyRate);
+                keyStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, padKeyRate);
                 keyPressed = true;
                 if (!muted) {
-                    keySustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, keyRate);
+                    keySustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, padKeyRate);
                     sustainPlaying = true;
                 }
             }
             if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                // Drag handling runs only when scrollDirection is 1.
-                if (scrollDirection == 1) {
+                // Drag handling runs only when touchState2 is 1.
+                if (touchState2 == 1) {
                     // The raw X is a screen coordinate, but getX() on the buttons is relative to
                     // their parent. The two match only when the parent starts at the screen's left
                     // edge.
@@ -15437,36 +15425,36 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         stopHeldNote();
                     }
                     touchState = 1;
-                    beginKeyHold();
+                    handleTouch();
                 }
             }
 
-            // Which release steps run depends on releaseMode, touchState, playMode and
+            // Which release steps run depends on altPressMode, touchState, playMode and
             // sustainState. resetPlayback() can run more than once during one ACTION_UP.
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (releaseMode == 1) {
+                if (altPressMode == 1) {
                     if (touchState == 0) {
                         if (playMode == 1) {
                             // The release note plays at the same volume and rate as the attack, so
                             // it matches the key that was pressed.
-                            drumSoundPool.play(releaseNoteId, pressureVolume, pressureVolume, 0, 0, keyRate);
+                            drumSoundPool.play(releaseNoteId, pressureVolume, pressureVolume, 0, 0, padKeyRate);
                             startKeyFade();
                         }
                         if (sustainState == 1) {
                             if (!muted) {
-                                releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, keyRate);
+                                releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, padKeyRate);
                                 startSustainFade();
                             }
                             resetPlayback();
                         }
                         resetPlayback();
                     }
-                    if (releaseMode == 0) {
+                    if (altPressMode == 0) {
                         startKeyFade();
                     }
                     resetPlayback();
                 }
-                if (releaseMode == 0) {
+                if (altPressMode == 0) {
                     startKeyFade();
                 }
                 resetPlayback();
@@ -15535,7 +15523,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
     }
 
     /**
-     * Touch handler for the second key. It follows the same pattern as PadTouchListener but uses
+     * Touch handler for the second key. It follows the same pattern as FoKeyTouchListener but uses
      * the second-key stream ids, rates and release sounds.
      */
     public class KeyTouchListener implements View.OnTouchListener {
@@ -15681,7 +15669,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 startSecondSustainFade();
             }
 
-            // As in PadTouchListener, returning false lets the button's own handling keep the
+            // As in FoKeyTouchListener, returning false lets the button's own handling keep the
             // gesture's later events arriving.
             return false;
         }
@@ -15773,7 +15761,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
      * This listener handles the first key. The action codes are the MotionEvent constants: 0 down,
      * 1 up, 2 move, 3 cancel.
      */
-    public class FirstKeyTouchListener implements View.OnTouchListener {
+    public class AKeyTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             float pressure = event.getPressure();
@@ -15782,7 +15770,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             if (event.getAction() == 0) {
                 if (instrumentName.equals("drums")) {
                     pitchOffset = 1.0F;
-                    currentSoundId = firstKeyDrumHit;
+                    currentSoundId = rimSoundId;
                     if (!muted) {
                         sustainSoundId = firstKeyDrumSustainId;
                     }
@@ -15804,9 +15792,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // From this point the key's rate is highKeyRate, which is also used for the
                 // secondary layer and for the release sounds on lift.
                 pitchOffset = highKeyRate;
-                currentSoundId = highKeySoundId;
+                currentSoundId = altSoundId;
                 if (!muted) {
-                    int highKeySustain = altNoteTrack;
+                    sustainSoundId = altNoteTrack;
                 }
                 if (pressureMode == 1 && pressure < 0.04F) {
                     pressureVolume = pressure * 37.5F;
@@ -15826,17 +15814,17 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (touchState2 == 1) {
                     // The X coordinate is screen-relative (raw), while the key positions come from
                     // getX, which is relative to the parent. The Y coordinate is view-relative.
-                    lastTouchX = event.getRawX();
-                    lastTouchY = event.getY();
-                    double touchX = lastTouchX;
-                    double keyX = firstKeyButton.getX();
-                    double keyWidth = firstKeyButton.getWidth();
+                    touchX = event.getRawX();
+                    touchY = event.getY();
+                    double lastTouchX = touchX;
+                    double keyX = keyButton9.getX();
+                    double keyWidth = keyButton9.getWidth();
                     // The bounds use an eighth (0.125) of the key width as the fraction.
                     double leftEdge = AppUtils.keyBound(keyWidth, keyWidth, keyWidth, 0.125, keyX, keyX, keyX);
                     if (touchX > leftEdge) {
                         double nextTouchX = lastTouchX;
-                        double nextKeyX = firstKeyNextButton.getX();
-                        double nextKeyWidth = firstKeyNextButton.getWidth();
+                        double nextKeyX = keyButton11.getX();
+                        double nextKeyWidth = keyButton11.getWidth();
                         double rightEdge = AppUtils.keyBoundNext(nextKeyWidth, nextKeyWidth, nextKeyWidth, 0.125, nextKeyX, nextKeyX, nextKeyX);
                         int position = nextTouchX > rightEdge ? 1 : nextTouchX == rightEdge ? 0 : -1;
                     }
@@ -15846,7 +15834,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         playHighKey();
                     }
                     touchState = 1;
-                    updateTouchState();
+                    handleTouch();
                 }
             }
 
@@ -17438,7 +17426,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
      * Variant of PianoTouchListener4 with the opposite checks on touchState2, touchState,
      * altPressMode and playMode. Its rate comes from pressureScale.
      */
-    public class PianoTouchListenerAlt implements View.OnTouchListener {
+    public class BKeyTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             float pressure = event.getPressure();
@@ -17466,10 +17454,10 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     }
                 }
                 pressureScale = pitchFifteenSixteenths;
-                currentSoundId2 = keySoundId;
+                currentSoundId2 = altSoundId;
 
                 if (!muted) {
-                    int unusedNoteTrack = altNoteTrack;
+                    sustainSoundId = altNoteTrack;
                 }
                 if (pressureMode == 1 && pressure < 0.04f) {
                     pressureVolume = pressure * 37.5f;
@@ -17477,8 +17465,6 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 drumStreamIdD = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, pressureScale);
                 drumHeld = true;
                 if (!muted) {
-                    // For non-drum instruments, sustainSoundId still holds whatever an earlier
-                    // touch left in it.
                     secondaryStreamId2 = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, pressureScale);
                     altKeyPlaying = true;
                 }
@@ -17503,7 +17489,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         playEbKeyPress();
                     }
                     touchState = 1;
-                    startKeyHold();
+                    handleTouch();
                 }
             }
 
@@ -17569,7 +17555,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
     /**
      * Same 80 ms delayed fade, acting on secondaryStreamId2, the sustain stream from
-     * PianoTouchListenerAlt.
+     * BKeyTouchListener.
      */
     public class FadeOutSecondaryStreamTask implements Runnable {
         @Override
@@ -17685,7 +17671,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
         float rate = instrumentName2.equals("drums") ? 1.0F : keyRate(n);
         keyStreams[n] = primarySoundPool.play(keySample(n), pressureVolume, pressureVolume, 0, 0, rate);
         if (muted) {
-            secondaryStreams[n] = secondarySoundPool.play(n <= 12 ? sustainSoundId : secondarySoundId,
+            secondaryStreams[n] = secondarySoundPool.play(n <= 12 ? altNoteTrack : altSoundBase,
                     secondaryVolume, secondaryVolume, 0, 0, keyRate(n));
         }
         View key = keyView(n);
@@ -17777,33 +17763,20 @@ public class Single_Piano_Activity extends AppCompatActivity {
         }
     }
 
+    // Keys 3, 4, 5, 7, 8, 10, 11, 12, 18, 20, 22, 23, 25, 26 and 27 play through the key listeners
+    // of the pieces (DKeyTouchListener …); the keys below have none that plays them.
     public class CKeyTouchListener extends PianoKeyListener { public CKeyTouchListener() { super(1); } }
     public class CsKeyTouchListener extends PianoKeyListener { public CsKeyTouchListener() { super(2); } }
-    public class DKeyTouchListener extends PianoKeyListener { public DKeyTouchListener() { super(3); } }
-    public class EfKeyTouchListener extends PianoKeyListener { public EfKeyTouchListener() { super(4); } }
-    public class EKeyTouchListener extends PianoKeyListener { public EKeyTouchListener() { super(5); } }
     public class FKeyTouchListener extends PianoKeyListener { public FKeyTouchListener() { super(6); } }
-    public class FsKeyTouchListener extends PianoKeyListener { public FsKeyTouchListener() { super(7); } }
-    public class GKeyTouchListener extends PianoKeyListener { public GKeyTouchListener() { super(8); } }
     public class GsKeyTouchListener extends PianoKeyListener { public GsKeyTouchListener() { super(9); } }
-    public class AKeyTouchListener extends PianoKeyListener { public AKeyTouchListener() { super(10); } }
-    public class BfKeyTouchListener extends PianoKeyListener { public BfKeyTouchListener() { super(11); } }
-    public class BKeyTouchListener extends PianoKeyListener { public BKeyTouchListener() { super(12); } }
     public class CoKeyTouchListener extends PianoKeyListener { public CoKeyTouchListener() { super(13); } }
     public class CosKeyTouchListener extends PianoKeyListener { public CosKeyTouchListener() { super(14); } }
     public class DoKeyTouchListener extends PianoKeyListener { public DoKeyTouchListener() { super(15); } }
     public class EofKeyTouchListener extends PianoKeyListener { public EofKeyTouchListener() { super(16); } }
     public class EoKeyTouchListener extends PianoKeyListener { public EoKeyTouchListener() { super(17); } }
-    public class FoKeyTouchListener extends PianoKeyListener { public FoKeyTouchListener() { super(18); } }
     public class FosKeyTouchListener extends PianoKeyListener { public FosKeyTouchListener() { super(19); } }
-    public class GoKeyTouchListener extends PianoKeyListener { public GoKeyTouchListener() { super(20); } }
     public class GosKeyTouchListener extends PianoKeyListener { public GosKeyTouchListener() { super(21); } }
-    public class AoKeyTouchListener extends PianoKeyListener { public AoKeyTouchListener() { super(22); } }
-    public class BofKeyTouchListener extends PianoKeyListener { public BofKeyTouchListener() { super(23); } }
     public class BoKeyTouchListener extends PianoKeyListener { public BoKeyTouchListener() { super(24); } }
-    public class C2KeyTouchListener extends PianoKeyListener { public C2KeyTouchListener() { super(25); } }
-    public class C2sKeyTouchListener extends PianoKeyListener { public C2sKeyTouchListener() { super(26); } }
-    public class D2KeyTouchListener extends PianoKeyListener { public D2KeyTouchListener() { super(27); } }
     public class E2fKeyTouchListener extends PianoKeyListener { public E2fKeyTouchListener() { super(28); } }
     public class E2KeyTouchListener extends PianoKeyListener { public E2KeyTouchListener() { super(29); } }
     public class F2KeyTouchListener extends PianoKeyListener { public F2KeyTouchListener() { super(30); } }
@@ -17819,8 +17792,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
     /** Loads the second instrument's two samples for the octave into secondarySoundPool. */
     public void loadSoundSamples() {
-        sustainSoundId = secondarySoundPool.load(getApplicationContext(), c3LargeSample, 1);
-        secondarySoundId = secondarySoundPool.load(getApplicationContext(), c4LargeSample, 1);
+        altNoteTrack = secondarySoundPool.load(getApplicationContext(), c3LargeSample, 1);
+        altSoundBase = secondarySoundPool.load(getApplicationContext(), c4LargeSample, 1);
     }
 
     /** onCreate: the first instrument (bank one) for octave 3. */
@@ -17854,9 +17827,15 @@ public class Single_Piano_Activity extends AppCompatActivity {
         swipePlayToggle.setChecked(touchState2 == 1);
     }
 
-    /** resetPlayback: every key shows released. */
+    /**
+     * resetPlayback: every key shows released, and the keys a slide played from a key with its
+     * own listener are released as well (with sustain on they ring on).
+     */
     public void resetKeyBackgrounds() {
         for (int n = 1; n <= 31; n++) {
+            if (keyStreams[n] != 0) {
+                stopPianoKey(n);
+            }
             keyView(n).setBackgroundResource(isBlackKey(n) ? R.drawable.black_keys_background : R.drawable.c_key_background);
         }
     }
@@ -17875,6 +17854,13 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 keyStreams[n] = 0;
             }
         }
+        // the keys that play through their own listeners (keys 3, 4, 5, 7, 8, 10, 11, 12, 18, 20, 22, 23,
+        // 25, 26, 27)
+        for (int stream : new int[]{firstKeyStreamId, blackKeyStreamId, keyE4StreamId, volumeLevel, bellSoundId,
+                firstKeyPrimaryStream, idleSoundId, drumStreamIdD, keyStreamId, lastStreamId, drumFadeSoundId, pianoStreamId,
+                lastStreamId2, drumPlayId, pendingStreamId2}) {
+            primarySoundPool.stop(stream);
+        }
     }
 
     public void stopSecondaryStreams() {
@@ -17883,6 +17869,11 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 secondarySoundPool.stop(secondaryStreams[n]);
                 secondaryStreams[n] = 0;
             }
+        }
+        for (int stream : new int[]{firstSustainStreamId, tapCount, harmonyFadeStreamId, noteStreamId, keySoundAlt2,
+                firstKeySecondaryStream, soundIdG2, secondaryStreamId2, keySustainStreamId, drumSoundIdB, sampleSetIndex,
+                currentSampleIndex, secondaryStreamId, drumSecondaryStreamId, selectedInstrumentMode}) {
+            secondarySoundPool.stop(stream);
         }
     }
 
@@ -18155,7 +18146,6 @@ public class Single_Piano_Activity extends AppCompatActivity {
     public Button sharpKeyButton;
     public int sixthSustainStreamId;
     public boolean skipHighKey;
-    public Button slideButton;
     public int soundIdG2;
     public int stateO;
     public int thirdDrumStreamId;
@@ -18230,6 +18220,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
     }
 
     public void fadeKeyboardMain() {
+        primarySoundPool.stop(drumFadeSoundId);
         runOnUiThread(new FadeL0Task());
     }
 
@@ -18242,6 +18233,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
     }
 
     public void fadeOutAmbience() {
+        secondarySoundPool.stop(drumSecondaryStreamId);
         runOnUiThread(new DrumPlayFadeTask());
     }
 
@@ -18300,10 +18292,6 @@ public class Single_Piano_Activity extends AppCompatActivity {
         runOnUiThread(new DelayedFadeTaskDPrimaryStreamId());
     }
 
-    public void handleKeySlide() {
-        runOnUiThread(new KeyFadeTask());
-        runOnUiThread(new FadeOutFourthStream());
-    }
 
     public void handleSlide() {
         runOnUiThread(new DrumPlayFadeTask());
@@ -18314,8 +18302,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
     }
 
     public void handleSlideRelease() {
-        runOnUiThread(new KeyFadeTask());
-        runOnUiThread(new FadeOutFourthStream());
+        runOnUiThread(new FirstKeyFader());
+        runOnUiThread(new FirstSustainFader());
     }
 
     public void onKeyDragged() {
@@ -18363,6 +18351,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
     }
 
     public void releaseActiveNote() {
+        primarySoundPool.stop(volumeLevel);
         runOnUiThread(new FadeF5YTask());
     }
 
@@ -18377,7 +18366,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
     }
 
     public void releaseDrumVoices() {
-        // No stream that its callers start is known to be faded here.
+        runOnUiThread(new DrumPlayFadeTask());
     }
 
     public void releaseGKeys() {
@@ -18400,10 +18389,6 @@ public class Single_Piano_Activity extends AppCompatActivity {
         runOnUiThread(new KeyFade1Task());
     }
 
-    public void resetTouchState() {
-        runOnUiThread(new KeyFadeTask());
-        runOnUiThread(new FadeOutFourthStream());
-    }
 
     public void runPendingReleaseFade() {
         // No stream that its callers start is known to be faded here.
@@ -18455,6 +18440,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
     }
 
     public void startFadeTwelve() {
+        primarySoundPool.stop(drumStreamIdD);
         runOnUiThread(new FadeOutSecondaryStreamTask());
     }
 
@@ -18511,15 +18497,12 @@ public class Single_Piano_Activity extends AppCompatActivity {
     }
 
     public void startSustainFade() {
+        secondarySoundPool.stop(keySustainStreamId);
         runOnUiThread(new FadeOutEffectStream());
         runOnUiThread(new KeyFadeTask());
         runOnUiThread(new ChordFadeTask());
     }
 
-    public void startTouchTracking() {
-        runOnUiThread(new FadeF5YTask());
-        runOnUiThread(new FadeOutStream3Task());
-    }
 
     public void stopAltNote() {
         runOnUiThread(new FadeF5YTask());
@@ -18544,8 +18527,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
     }
 
     public void stopKeySound() {
-        runOnUiThread(new KeyFadeTask());
-        runOnUiThread(new FadeOutFourthStream());
+        runOnUiThread(new FirstKeyFader());
     }
 
     public void stopSecondHeldNote() {
@@ -18558,8 +18540,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
     }
 
     public void stopSustainSound() {
-        runOnUiThread(new KeyFadeTask());
-        runOnUiThread(new FadeOutFourthStream());
+        runOnUiThread(new FirstSustainFader());
     }
 
     public void stopTouchedKeyA() {
