@@ -497,7 +497,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
     public Button playButton;
     public ArrayList<Integer> extraValues;
     public Button recordButton;
-    public boolean muted;
+    public boolean bank2On;
     public int sustainStream;
     public Button menuButton;
     public Button playlistButton;
@@ -1887,7 +1887,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
         // Restore the instruments saved in the application state
         if (((Constant) getApplication()).previous == 1) {
             boolean savedBank2On = ((Constant) getApplication()).extraFlag;
-            muted = savedBank2On;
+            bank2On = savedBank2On;
             int mode = bankMode;
             // Bank mode 1 with bank two off restores only the main instrument and its sustain.
             if (mode == 1 && !savedBank2On) {
@@ -1903,7 +1903,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 loadMainSounds();
                 loadMainSustain();
                 loadSecondSounds();
-                muted = true;
+                bank2On = true;
                 instruments2Button.setBackgroundResource(com.cyvefen.bestpianokeyboard.R.drawable.ic_bg);
                 showBankTwo();
             } else if (mode == 1 || mode == 2) {
@@ -2174,13 +2174,13 @@ public class Single_Piano_Activity extends AppCompatActivity {
     @SuppressLint("ResourceType")
     public void releasePrimaryKeys() {
         // Normal press mode: plays the key sound on the drum pool, then the release sound only
-        // when sustain is off and the keyboard is not muted. Any other mode only cuts the voices.
+        // when sustain is off and bank two is on. Any other mode only cuts the voices.
         if (playMode != 1 && altPressMode != 1) {
             // keyVolumeHigh2 is passed as the SoundPool playback rate, so 1.0625 raises the pitch
             // slightly. SoundPool accepts rates from 0.5 to 2.0.
             drumSoundPool.play(drumSoundId, pressureVolume, pressureVolume, 0, 0, keyVolumeHigh2);
             releaseDrumVoices();
-            if (sustainState != 1 && !muted) {
+            if (sustainState != 1 && bank2On) {
                 releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, keyVolumeHigh2);
                 fadeOutAmbience();
             }
@@ -2252,7 +2252,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             // SoundPool allows and plays the sample an octave down.
             drumSoundPool.play(cKeySoundId, pressureVolume, pressureVolume, 0, 0, defaultVolumeScale);
             fadeOutAll();
-            if (sustainState != 1 && !muted) {
+            if (sustainState != 1 && bank2On) {
                 releaseSoundPool.play(altSoundId, secondaryVolume, secondaryVolume, 0, 0, defaultVolumeScale);
                 releaseSecondaryVoices();
             }
@@ -2763,8 +2763,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
     }
 
     /**
-     * Three paths exist. If neither mode is 1, play the note and, when sustain is off and not
-     * muted, a second sample on the release pool. If altPressMode is 1, only the fade starts. If
+     * Three paths exist. If neither mode is 1, play the note and, when sustain is off and bank
+     * two on, a second sample on the release pool. If altPressMode is 1, only the fade starts. If
      * playMode is 1 and altPressMode is 0, nothing sounds and only the key image changes.
      */
     public void playGKey() {
@@ -2779,8 +2779,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 this.startFadeTwo();
 
                 // The release sample is skipped while sustain is held (sustainState 1) or while
-                // muted.
-                if (this.sustainState != 1 && !this.muted) {
+                // bank two is off.
+                if (this.sustainState != 1 && this.bank2On) {
 
                     this.releaseSoundPool.play(this.altSoundId, this.secondaryVolume, this.secondaryVolume, 0, 0, this.defaultVolume);
                     this.startFadeTen();
@@ -2876,7 +2876,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 this.drumSoundPool.play(this.cKeySoundId, this.pressureVolume, this.pressureVolume, 0, 0, this.currentVolume);
                 this.startFadeThree();
 
-                if (this.sustainState != 1 && !this.muted) {
+                if (this.sustainState != 1 && this.bank2On) {
 
                     this.releaseSoundPool.play(this.releaseSoundId, this.secondaryVolume, this.secondaryVolume, 0, 0, this.currentVolume);
                     startFadeFour();
@@ -3802,9 +3802,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
             // raises the sample by a whole tone over its recorded pitch.
             drumSoundPool.play(drumSoundId, pressureVolume, pressureVolume, 0, 0, pitchNineEighths);
             fadeOutKeyStream();
-            // The release sample is layered on top only when sustain is off and the activity is
-            // not muted.
-            if (sustainState != 1 && !muted) {
+            // The release sample is layered on top only when sustain is off and bank two is
+            // on.
+            if (sustainState != 1 && bank2On) {
                 releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, pitchNineEighths);
                 runPendingFlushIfSet();
             }
@@ -3827,7 +3827,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
         } else {
             drumSoundPool.play(cKeySoundId, pressureVolume, pressureVolume, 0, 0, keyVolumeHigh);
             fadeStream1IfPending();
-            if (sustainState != 1 && !muted) {
+            if (sustainState != 1 && bank2On) {
                 releaseSoundPool.play(altSoundId, secondaryVolume, secondaryVolume, 0, 0, keyVolumeHigh);
                 fadeStream8IfPending();
             }
@@ -3905,9 +3905,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 runPendingStop();
             }
 
-            // The release sample here needs sustain on and muted set, which is the opposite of the
-            // press methods.
-            if (sustainState == 1 && muted) {
+            // The release sample here needs sustain on, which is the opposite of the press methods,
+            // and bank two on.
+            if (sustainState == 1 && bank2On) {
                 releaseSoundPool.play(altSoundId, secondaryVolume, secondaryVolume, 0, 0, playRate);
             }
 
@@ -4291,11 +4291,11 @@ public class Single_Piano_Activity extends AppCompatActivity {
             // default of 0, is used unchanged.
             loadCount = 3;
         }
-        // loadSamples() is called loadCount times, so its effect is repeated one, two or three
+        // loadSoundSamples() is called loadCount times, so its effect is repeated one, two or three
         // times. Any state it changes on each call builds up across these calls rather than being
         // set once.
         for (int i = 0; i < loadCount; i++) {
-            loadSamples();
+            loadSoundSamples();
         }
     }
 
@@ -5334,8 +5334,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
             }} else if (altPressMode != 1) {
             drumSoundPool.play(cKeySoundId, pressureVolume, pressureVolume, 0, 0, lowKeyRate);
             fadeOutKeysAlt();
-            // The release sample is skipped while sustainState is 1 or muted is true.
-            if (sustainState != 1 && !muted) {
+            // The release sample is skipped while sustainState is 1 or bank two is off.
+            if (sustainState != 1 && bank2On) {
                 releaseSoundPool.play(altSoundId, secondaryVolume, secondaryVolume, 0, 0, lowKeyRate);
                 stopDrumKeys();
 
@@ -5377,9 +5377,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
         else if (altPressMode != 1) {
             drumSoundPool.play(cKeySoundId, pressureVolume, pressureVolume, 0, 0, highKeyRate);
             fadeOutRightKeys();
-            // As in playLowKey, the release sample is skipped while sustained or muted. Here
+            // As in playLowKey, the release sample is skipped while sustained or bank two off. Here
             // fadeOutStartKeys follows it instead of stopDrumKeys.
-            if (sustainState != 1 && !muted) {
+            if (sustainState != 1 && bank2On) {
                 releaseSoundPool.play(altSoundId, secondaryVolume, secondaryVolume, 0, 0, highKeyRate);
                 fadeOutStartKeys();
             }
@@ -5986,9 +5986,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
             // accepts rates from 0.5 to 2.0.
             drumSoundPool.play(cKeyDrumSoundId, pressureVolume, pressureVolume, 0, 0, mediumKeyRate);
             startFadeSix();
-                // The release layer is skipped while sustainState is 1 or sound is muted, and so
+                // The release layer is skipped while sustainState is 1 or bank two is off, and so
                 // is its fade.
-                if (sustainState != 1 && !muted) {
+                if (sustainState != 1 && bank2On) {
                    releaseSoundPool.play(cKeySoundId, pressureVolume, pressureVolume, 0, 0, mediumKeyRate);
                   startFadeEleven();
                 }
@@ -6013,7 +6013,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             // uses the quieter secondaryVolume, 0.8 by default.
             drumSoundPool.play(drumSoundId, pressureVolume, pressureVolume, 0, 0, highKeyRate);
             startFadeThree();
-           if (sustainState != 1 && !muted) {
+           if (sustainState != 1 && bank2On) {
                releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, highKeyRate);
                 startFadeSeven();
            }
@@ -6084,7 +6084,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
               // secondaryVolume.
               drumSoundPool.play(drumSoundId, pressureVolume, pressureVolume, 0, 0, lowKeyRate);
               startSecondaryFade();
-              if (sustainState != 1 && !muted) {
+              if (sustainState != 1 && bank2On) {
                  releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, lowKeyRate);
                   fadeF5S2IfPending();
             }
@@ -6765,9 +6765,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
             if (altMode != 1) {
                 drumSoundPool.play(drumSoundId, pressureVolume, pressureVolume, 0, 0, keyRate);
                 runDeferredStopIfSet();
-                // The release layer sounds only when sustain is not in state 1 and the keyboard is
-                // not muted. It uses secondaryVolume, not pressureVolume.
-                if (sustainState != 1 && !muted) {
+                // The release layer sounds only when sustain is not in state 1 and bank two is
+                // on. It uses secondaryVolume, not pressureVolume.
+                if (sustainState != 1 && bank2On) {
                     releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, keyRate);
                     runPendingReleaseFade();
                 }
@@ -6804,7 +6804,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             if (mode != 1) {
                 drumSoundPool.play(cKeySoundId, pressureVolume, pressureVolume, 0, 0, pitchFifteenSixteenths);
                 startFadeTwelve();
-                if (sustainState != 1 && !muted) {
+                if (sustainState != 1 && bank2On) {
                     releaseSoundPool.play(altSoundId, secondaryVolume, secondaryVolume, 0, 0, pitchFifteenSixteenths);
                     runPendingFade();
                 }
@@ -7879,8 +7879,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
             this.drumSoundPool.play(this.drumSoundId, this.pressureVolume, this.pressureVolume, 0, 0, this.defaultRate);
             fadeStream2IfPending();
             // The effect stream's volume is reset to pressureVolume only when sustain is off
-            // (sustainState not 1) and the activity is not muted.
-            if (!(this.sustainState == 1 || this.muted)) {
+            // (sustainState not 1) and bank two is on.
+            if (!(this.sustainState == 1 || !this.bank2On)) {
                 SoundPool primarySoundPool = this.primarySoundPool;
                 int i = this.effectStreamId;
                 float f = this.pressureVolume;
@@ -8334,7 +8334,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
     /**
      * Plays the C key sound and updates the B-flat key, unless play mode or the alternate press
-     * mode is 1. The release sample plays only when sustain is off and sound is not muted. The key
+     * mode is 1. The release sample plays only when sustain is off and bank two is on. The key
      * background is reset on every path.
      */
     public void playCKeyPress() {
@@ -8344,7 +8344,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             if (pressMode != 1) {
                 drumSoundPool.play(cKeySoundId, pressureVolume, pressureVolume, 0, 0, blackKeyPlaybackRate);
                 bFlatKey();
-                if (sustainState != 1 && !muted) {
+                if (sustainState != 1 && bank2On) {
                     releaseSoundPool.play(altSoundId, secondaryVolume, secondaryVolume, 0, 0, blackKeyPlaybackRate);
                     // Fades the release sample after it starts so that it does not ring on.
                     fadeOutG2Stream();
@@ -8358,12 +8358,12 @@ public class Single_Piano_Activity extends AppCompatActivity {
         keyButton11.setBackgroundResource(com.cyvefen.bestpianokeyboard.R.drawable.black_keys_background);
     }
 
-    // Picks the raw sample resources for the selected instrument, then reloads them unless muted.
+    // Picks the raw sample resources for the selected instrument, reloads them with bank two on.
     public void loadInstrumentSamplesLow() {
         // instrumentName must be set before this runs, since equals is called on it and a null
         // name throws before any field changes. Each branch compares against a fixed lowercase
         // key, so a name matching no branch leaves every sample field as it was, and the reload
-        // below still runs unless muted.
+        // below still runs while bank two is on.
         if (this.instrumentName.equals("strings")) {
             this.c3LargeSample = R.raw.stc3_l;
             this.c3SmallSample = R.raw.stc3_s;
@@ -8714,10 +8714,10 @@ public class Single_Piano_Activity extends AppCompatActivity {
             this.c4LargeSample = R.raw.stldr_c4;
         }
 
-        // The reload runs only while not muted, so when muted the new resource ids are stored but
-        // not loaded here.
-        if (!this.muted) {
-            loadSamples();
+        // The reload runs only while bank two is on, so when it is off the new
+        // resource ids are stored but not loaded here.
+        if (this.bank2On) {
+            loadSoundSamples();
         }
     }
 
@@ -8767,9 +8767,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
         drumSoundPool.release();
         primarySoundPool = null;
         drumSoundPool = null;
-        // The secondary and release pools are only released when muted is true, the same condition
+        // The secondary and release pools are only released when bank two is on, the same condition
         // under which their samples are loaded.
-        if(muted) {
+        if(bank2On) {
             stopSecondaryStreams();
             secondarySoundPool.release();
             releaseSoundPool.release();
@@ -9068,7 +9068,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
     /**
      * The drum layer plays only when playMode is not 1 and altPressMode is not 1. The extra layer
-     * also needs sustainState not 1 and muted false. In every other case only the fade check runs.
+     * also needs sustainState not 1 and bank two on. In every other case only the fade check runs.
      * The key background is always reset at the end.
      */
     public void playKeyAndRelease() {
@@ -9078,7 +9078,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             if (sustain != 1) {
                 drumSoundPool.play(drumSoundId, pressureVolume, pressureVolume, 0, 0, drumRate);
                 fadeBlackKeyStream();
-                if (sustainState != 1 && !muted) {
+                if (sustainState != 1 && bank2On) {
                     primarySoundPool.setVolume(activeStreamId, pressureVolume, pressureVolume);
                     fadeBlackKeyLayerStream();
                 }
@@ -9138,7 +9138,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             if (sustain != 1) {
                 drumSoundPool.play(drumSoundId, pressureVolume, pressureVolume, 0, 0, pitchFifteenSixteenths);
                 fadeStream2IfPending();
-                if (sustainState != 1 && !muted) {
+                if (sustainState != 1 && bank2On) {
                     releaseSoundPool.play(releaseSoundId2, secondaryVolume, secondaryVolume, 0, 0, pitchFifteenSixteenths);
                     fadeStream6IfPending();
                 }
@@ -9159,7 +9159,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             if (sustain != 1) {
                 drumSoundPool.play(fKeySoundId, pressureVolume, pressureVolume, 0, 0, baseVolume);
                 fadeFKeyStream();
-                if (sustainState != 1 && !muted) {
+                if (sustainState != 1 && bank2On) {
                     releaseSoundPool.play(releaseSoundId, pressureVolume, pressureVolume, 0, 0, baseVolume);
                     fadeFKeyLayerStream();
                 }
@@ -9174,7 +9174,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
     /**
      * Maps octave 1 to 6 to its loader and key labels. Any other value changes nothing. For
-     * octaves 3 to 6 the second sample set loads only when muted is true.
+     * octaves 3 to 6 the second sample set loads only when bank two is on.
      */
     public void selectOctaveRange() {
         if (octave == 1) {
@@ -9185,25 +9185,25 @@ public class Single_Piano_Activity extends AppCompatActivity {
             setOctaveTwoKeyLabels();
         } else if (octave == 3) {
             loadInstrument();
-            if (muted) {
+            if (bank2On) {
                 selectSoundSet();
             }
             setKeyLabels();
         } else if (octave == 4) {
             loadInstrument2();
-            if (muted) {
+            if (bank2On) {
                 selectInstrumentSamples();
             }
             applyKeyLabels();
         } else if (octave == 5) {
             loadInstrument3();
-            if (muted) {
+            if (bank2On) {
                 handleKeyPress();
             }
             setKeyLabels();
         } else if (octave == 6) {
             loadSamples();
-            if (muted) {
+            if (bank2On) {
                 loadInstrumentSamples();
             }
             setKeyLabels2();
@@ -9274,7 +9274,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
     /**
      * Octave buttons 4 and 5 are both highlighted because this range spans two octaves. The
-     * secondary samples load only when muted is true.
+     * secondary samples load only when bank two is on.
      */
     public void selectOctaveOne() {
         octave = 1;
@@ -9286,7 +9286,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
         octaveButton6.setBackgroundResource(R.drawable.octave_button_default);
         octaveButton7.setBackgroundResource(R.drawable.octave_button_default);
         loadSampleSet();
-        if (muted) {
+        if (bank2On) {
             loadInstrumentSamplesLow();
         }
     }
@@ -9303,7 +9303,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
         stopPrimaryStreams();
         stopSecondaryStreams();
         loadInstrument();
-        if (muted) {
+        if (bank2On) {
             selectSoundSet();
         }
         setKeyLabels();
@@ -9314,7 +9314,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
         stopPrimaryStreams();
         stopSecondaryStreams();
         loadInstrument2();
-        if (muted) {
+        if (bank2On) {
             selectInstrumentSamples();
         }
         applyKeyLabels();
@@ -9325,7 +9325,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
         stopPrimaryStreams();
         stopSecondaryStreams();
         loadInstrument3();
-        if (muted) {
+        if (bank2On) {
             handleKeyPress();
         }
         setKeyLabels();
@@ -9336,7 +9336,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
         stopPrimaryStreams();
         stopSecondaryStreams();
         loadSamples();
-        if (muted) {
+        if (bank2On) {
             loadInstrumentSamples();
         }
         setKeyLabels2();
@@ -9586,8 +9586,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
         loadSampleSet();
 
-        // Samples are reloaded only when muted is set.
-        if (muted) {
+        // Samples are reloaded only when bank two is on.
+        if (bank2On) {
             loadInstrumentSamplesLow();
         }
     }
@@ -9625,8 +9625,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 );
                 fadeOutKeysPool();
 
-                // The release sample plays only when sustain is off and sound is not muted.
-                if (sustainState != 1 && !muted) {
+                // The release sample plays only when sustain is off and bank two is on.
+                if (sustainState != 1 && bank2On) {
                     releaseSoundPool.play(
                             releaseSoundId, secondaryVolume, secondaryVolume,
                             0, 0, defaultPlayRate
@@ -9692,7 +9692,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 );
                 fadeOutPrimaryKey();
 
-                if (sustainState != 1 && !muted) {
+                if (sustainState != 1 && bank2On) {
                     releaseSoundPool.play(
                             releaseSoundId, secondaryVolume, secondaryVolume,
                             0, 0, currentVolume
@@ -9876,7 +9876,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 );
                 postReleaseFade();
 
-                if (sustainState != 1 && !muted) {
+                if (sustainState != 1 && bank2On) {
                     // This release sample plays through drumSoundPool, unlike the other keys,
                     // which use releaseSoundPool.
                     drumSoundPool.play(
@@ -9909,7 +9909,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 );
                 startKeyFadeOut();
 
-                if (sustainState != 1 && !muted) {
+                if (sustainState != 1 && bank2On) {
                     releaseSoundPool.play(
                             releaseSoundId, secondaryVolume, secondaryVolume,
                             0, 0, baseVolume
@@ -10106,7 +10106,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (instrumentName.equals("drums")) {
                     playRate = 1.0F;
                     currentSoundId = drumSoundId2;
-                    if (!muted) {
+                    if (bank2On) {
                         sustainSoundId = drumSustainSoundId;
                     }
                     if (pressureMode == 1 && pressure < 0.04F) {
@@ -10118,14 +10118,14 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     }
                     firstKeyStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, 1.0F);
                     keyPlaying = true;
-                    if (!muted) {
+                    if (bank2On) {
                         firstSustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, playRate);
                         sustainPlaying = true;
                     }
                 }
                 playRate = baseRate;
                 currentSoundId = altSoundId;
-                if (!muted) {
+                if (bank2On) {
                     sustainSoundId = altNoteTrack;
                 }
                 if (pressureMode == 1 && pressure < 0.04F) {
@@ -10135,7 +10135,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // stream below uses the same playRate, so both sounds stay at the same pitch.
                 firstKeyStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, playRate);
                 keyPlaying = true;
-                if (!muted) {
+                if (bank2On) {
                     firstSustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, playRate);
                     sustainPlaying = true;
                 }
@@ -10546,7 +10546,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (instrumentName2.equals("drums")) {
                     drumVolumeTmp = 1.0f;
                     currentSoundId2 = pendingNoteId;
-                    if (!muted) {
+                    if (bank2On) {
                         sustainSoundId = hiHatSoundId;
                     }
                     // Only very light touches below 0.04 rescale the volume, for example 0.02 *
@@ -10558,7 +10558,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     // Drums always play at rate 1.0; SoundPool accepts rates between 0.5 and 2.0.
                     effectStreamId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, 1.0f);
                     fadeStream2Flag = true;
-                    if (!muted) {
+                    if (bank2On) {
                         // The stream id is stored in octaveIndex and later used to fade this
                         // layered stream.
                         octaveIndex = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, drumVolumeTmp);
@@ -10569,7 +10569,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // sample; the same rate is reused for the release sound on UP.
                 drumVolumeTmp = drumRate;
                 currentSoundId2 = pianoSoundId;
-                if (!muted) {
+                if (bank2On) {
                     int altSustainId = altSoundBase;
                 }
                 if (pressureMode == 1 && pressureValue < 0.04f) {
@@ -10577,7 +10577,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
                 effectStreamId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, drumVolumeTmp);
                 fadeStream2Flag = true;
-                if (!muted) {
+                if (bank2On) {
                     octaveIndex = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, drumVolumeTmp);
                     loopFlagH = true;
                 }
@@ -10605,7 +10605,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             }
             // A release with touchState set plays the release sample from drumSoundPool unless
             // playMode is 1, and plays a release layer from releaseSoundPool unless sustainState
-            // is 1 or the app is muted.
+            // is 1 or bank two is off.
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (altPressMode != 1) {
                     if (touchState != 0) {
@@ -10616,7 +10616,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             startKeyFade();
                         }
                         if (sustainState != 1) {
-                            if (!muted) {
+                            if (bank2On) {
                                 releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, drumVolumeTmp);
                                 startSustainFade();
                             }
@@ -10678,7 +10678,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     // The layered drum sound plays at rate 1.0, the same as the main drum hit.
                     fadeEnd = 1.0f;
                     currentSoundId2 = drumIdE4;
-                    if (!muted) {
+                    if (bank2On) {
                         sustainSoundId = activeNoteCount;
                     }
                     if (pressureMode == 1 && pressureValue < 0.04f) {
@@ -10686,7 +10686,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     }
                     keyE4StreamId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, 1.0f);
                     drumPlaying = true;
-                    if (!muted) {
+                    if (bank2On) {
                         harmonyFadeStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, fadeEnd);
                         musicNamesFlag = true;
                     }
@@ -10695,7 +10695,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // release sound.
                 fadeEnd = lowKeyRate;
                 currentSoundId2 = altSoundId;
-                if (!muted) {
+                if (bank2On) {
                     sustainSoundId = altNoteTrack;
                 }
                 if (pressureMode == 1 && pressureValue < 0.04f) {
@@ -10703,7 +10703,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
                 keyE4StreamId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, fadeEnd);
                 drumPlaying = true;
-                if (!muted) {
+                if (bank2On) {
                     harmonyFadeStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, fadeEnd);
                     musicNamesFlag = true;
                 }
@@ -10741,7 +10741,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             fadeOutKeysAlt();
                         }
                         if (sustainState == 1) {
-                            if (!muted) {
+                            if (bank2On) {
                                 releaseSoundPool.play(altSoundId, secondaryVolume, secondaryVolume, 0, 0, fadeEnd);
                                 startLowKeySustainFade();
                             }
@@ -10776,7 +10776,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     // The drum layer here plays at rate 1.0; piano presses switch to highKeyRate.
                     keyVolumeTmp = 1.0f;
                     currentSoundId2 = drumKitSoundId;
-                    if (!muted) {
+                    if (bank2On) {
                         sustainSoundId = altSoundId2;
                     }
                     if (pressureMode == 1 && pressureValue < 0.04f) {
@@ -10784,7 +10784,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     }
                     activeStreamId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, 1.0f);
                     drumStarted = true;
-                    if (!muted) {
+                    if (bank2On) {
                         // The stream id lands in currentSoundId, which CurrentSoundFadeTask later
                         // fades.
                         currentSoundId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, keyVolumeTmp);
@@ -10793,7 +10793,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
                 keyVolumeTmp = highKeyRate;
                 currentSoundId2 = pianoSoundId;
-                if (!muted) {
+                if (bank2On) {
                     int altSustainId = altSoundBase;
                 }
                 if (pressureMode == 1 && pressureValue < 0.04f) {
@@ -10801,7 +10801,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
                 activeStreamId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, keyVolumeTmp);
                 drumStarted = true;
-                if (!muted) {
+                if (bank2On) {
                     currentSoundId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, keyVolumeTmp);
                     loopFlagF = true;
                 }
@@ -10832,9 +10832,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             drumSoundPool.play(drumSoundId, pressureVolume, pressureVolume, 0, 0, keyVolumeTmp);
                             startHighKeyFade();
                         }
-                        // The release layer needs both sustain off and sound unmuted, and playback
+                        // The release layer needs both sustain off and bank two on, and playback
                         // is reset whether or not it plays.
-                        if (sustainState != 1 && !muted) {
+                        if (sustainState != 1 && bank2On) {
                             releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, keyVolumeTmp);
                             startHighKeySustainFade();
                         }
@@ -10963,7 +10963,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (instrumentName.equals("drums")) {
                     keyVolume = 1.0F;
                     currentSoundId2 = clapPadSoundId;
-                    if (!muted) {
+                    if (bank2On) {
                         sustainSoundId = drumSustainSoundId;
                     }
 
@@ -10977,7 +10977,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     drumKeySoundId = primarySoundPool.play(currentSoundId2, pressureVolume,
                             pressureVolume, 0, 0, 1.0F);
                     notePlaying = true;
-                    if (!muted) {
+                    if (bank2On) {
                         // The secondary stream plays whatever sustainSoundId currently holds. On
                         // the non-drums path nothing assigns it, so the last drums value, or 0, is
                         // used.
@@ -10989,7 +10989,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 keyVolume = keyVolumeHigh;
                 currentSoundId2 = keySoundId;
 
-                if (!muted) {
+                if (bank2On) {
                     // Stored only in a local and then discarded, so sustainSoundId is not changed
                     // by this branch.
                     int sustainCandidate = keySustainSoundId;
@@ -11002,7 +11002,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 drumKeySoundId = primarySoundPool.play(currentSoundId2, pressureVolume,
                         pressureVolume, 0, 0, keyVolume);
                 notePlaying = true;
-                if (!muted) {
+                if (bank2On) {
                     secondaryStreamId = secondarySoundPool.play(sustainSoundId, secondaryPressureVolume,
                             secondaryPressureVolume, 0, 0, keyVolume);
                     sustainPlaying = true;
@@ -11055,11 +11055,11 @@ public class Single_Piano_Activity extends AppCompatActivity {
                                 fadeStream1IfPending();
                             }
 
-                            // With sustainState not equal to 1 and sound not muted, the release
+                            // With sustainState not equal to 1 and bank two on, the release
                             // tail also plays on releaseSoundPool.
                             if (sustainState != 1) {
 
-                                if (!muted) {
+                                if (bank2On) {
                                     releaseSoundPool.play(altSoundId, secondaryPressureVolume,
                                             secondaryPressureVolume, 0, 0, keyVolume);
                                     fadeStream8IfPending();
@@ -11108,7 +11108,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (instrumentName.equals("drums")) {
                     drumVolume2 = 1.0F;
                     currentSoundId2 = drumPadSoundId;
-                    if (!muted) {
+                    if (bank2On) {
                         sustainSoundId = drumSoundIdB2;
                     }
 
@@ -11119,7 +11119,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     primaryStreamId = primarySoundPool.play(currentSoundId2, pressureVolume,
                             pressureVolume, 0, 0, 1.0F);
                     keyPlaying = true;
-                    if (!muted) {
+                    if (bank2On) {
                         lastNoteIndex = secondarySoundPool.play(sustainSoundId, secondaryPressureVolume,
                                 secondaryPressureVolume, 0, 0, drumVolume2);
                         fadeOutPending = true;
@@ -11130,7 +11130,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 drumVolume2 = drumVolumeBoost;
                 currentSoundId2 = pianoSoundId;
 
-                if (!muted) {
+                if (bank2On) {
                     int sustainCandidate = pianoSustainSoundId;
                 }
 
@@ -11141,7 +11141,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 primaryStreamId = primarySoundPool.play(currentSoundId2, pressureVolume,
                         pressureVolume, 0, 0, drumVolume2);
                 keyPlaying = true;
-                if (!muted) {
+                if (bank2On) {
                     lastNoteIndex = secondarySoundPool.play(sustainSoundId, secondaryPressureVolume,
                             secondaryPressureVolume, 0, 0, drumVolume2);
                     fadeOutPending = true;
@@ -11188,7 +11188,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
                             if (sustainState != 1) {
 
-                                if (!muted) {
+                                if (bank2On) {
                                     releaseSoundPool.play(releaseSoundId, secondaryPressureVolume,
                                             secondaryPressureVolume, 0, 0, drumVolume2);
                                     fadeReleaseStream();
@@ -11381,8 +11381,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
    }
 
    /**
-    * Drives key sounds from touch events. Each press plays the key sound on primarySoundPool and, when not
-    * muted, the layer sound on secondarySoundPool, then records the returned stream ids so later fades can
+    * Drives key sounds from touch events. Each press plays the key sound on primarySoundPool and, with bank
+    * two on, the layer sound on secondarySoundPool, then records the returned stream ids so later fades can
     * target them.
     */
    public class PianoTouchListener implements View.OnTouchListener {
@@ -11397,7 +11397,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                Single_Piano_Activity activity = Single_Piano_Activity.this;
                activity.playbackRate = 1.0F;
                int soundId = activity.currentSoundId = activity.drumSoundId;
-               if (!activity.muted) {
+               if (activity.bank2On) {
                   activity.layerSoundId = activity.layerSound16;
                }
                // Light touches scale the key volume by pressure
@@ -11411,7 +11411,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                activity.keyStream1 = activity.primarySoundPool.play(soundId, volume, volume, 0, 0, 1.0F);
                Single_Piano_Activity activity1 = Single_Piano_Activity.this;
                activity1.keyPlaying = true;
-               if (!activity1.muted) {
+               if (activity1.bank2On) {
                   float layerVolume1 = activity1.layerVolume;
                   activity1.layerStream1 = activity1.secondarySoundPool.play(activity1.layerSoundId, layerVolume1, layerVolume1, 0, 0, activity1.playbackRate);
                   Single_Piano_Activity.this.layerPlaying = true;
@@ -11422,7 +11422,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             // unless it is changed elsewhere.
             float rate = activity.playbackRate = activity.keyRate;
             int soundId = activity.currentSoundId = activity.keySoundId;
-            if (!activity.muted) {
+            if (activity.bank2On) {
                int layerSound = activity.altLayerSound;
             }
             if (activity.pressureMode == 1 && pressure < 0.04F) {
@@ -11432,7 +11432,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             activity.keyStream1 = activity.primarySoundPool.play(soundId, volume, volume, 0, 0, rate);
             Single_Piano_Activity activity1 = Single_Piano_Activity.this;
             activity1.keyPlaying = true;
-            if (!activity1.muted) {
+            if (activity1.bank2On) {
                float layerVolume1 = activity1.layerVolume;
                activity1.layerStream1 = activity1.secondarySoundPool.play(activity1.layerSoundId, layerVolume1, layerVolume1, 0, 0, activity1.playbackRate);
                Single_Piano_Activity.this.layerPlaying = true;
@@ -11481,7 +11481,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                   }
                   Single_Piano_Activity activity1 = Single_Piano_Activity.this;
                   if (activity1.layerReleaseOff != 1) {
-                     if (!activity1.muted) {
+                     if (activity1.bank2On) {
                         float layerVolume1 = activity1.layerVolume;
                         activity1.releaseSoundPool.play(activity1.layerReleaseSoundId, layerVolume1, layerVolume1, 0, 0, activity1.playbackRate);
                         Single_Piano_Activity.this.fadeOutLayer();
@@ -11601,14 +11601,14 @@ public class Single_Piano_Activity extends AppCompatActivity {
    }
 
    /**
-    * Toggles mute. Every option icon is reset to its unselected background first, so only the
-    * icons set here stand out afterwards.
+    * Toggles bank two (the second instrument). Every option icon is reset to its unselected
+    * background first, so only the icons set here stand out afterwards.
     */
    public class InstrumentToggleListener implements View.OnClickListener {
       @Override
       public void onClick(View view) {
          Single_Piano_Activity activity = Single_Piano_Activity.this;
-         boolean muteState = activity.muted;
+         boolean muteState = activity.bank2On;
          ImageView instruments2Button = activity.instruments2Button;
          activity.preset1Button.setBackgroundResource(R.drawable.ic_bg);
          Single_Piano_Activity.this.preset2Button.setBackgroundResource(R.drawable.ic_bg);
@@ -11618,20 +11618,20 @@ public class Single_Piano_Activity extends AppCompatActivity {
          Single_Piano_Activity.this.instrumentsMainLabel.setBackgroundResource(R.drawable.button_focused);
          Single_Piano_Activity.this.preset5Button.setBackgroundResource(R.drawable.ic_bg);
          Single_Piano_Activity.this.preset6Button.setBackgroundResource(R.drawable.ic_bg);
-         // Muting sets instrumentMode to 2 and switches the sound set. Unmuting restores the
+         // Switching it on sets instrumentMode to 2 and loads its sound set. Off restores the
          // default mode.
          if (!muteState) {
             instruments2Button.setBackgroundResource(R.drawable.ic_bg);
             Single_Piano_Activity activity1 = Single_Piano_Activity.this;
-            activity1.muted = true;
+            activity1.bank2On = true;
             activity1.instrumentMode = 2;
-            ((Constant) activity1.getApplication()).muted = activity1.muted;
+            ((Constant) activity1.getApplication()).extraFlag = activity1.bank2On;
             Single_Piano_Activity.this.selectSoundSet();
          } else {
             instruments2Button.setBackgroundResource(R.drawable.ic_bg1);
             Single_Piano_Activity activity1 = Single_Piano_Activity.this;
-            activity1.muted = false;
-            ((Constant) activity1.getApplication()).muted = activity1.muted;
+            activity1.bank2On = false;
+            ((Constant) activity1.getApplication()).extraFlag = activity1.bank2On;
             Single_Piano_Activity.this.restoreDefaultMode();
          }
          Single_Piano_Activity.this.updateInstrumentImage();
@@ -11756,7 +11756,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     Single_Piano_Activity activity = Single_Piano_Activity.this;
                     activity.pressVolume = 1.0F;
                     int soundId = activity.currentSoundId2 = activity.keyboardState;
-                    if (!activity.muted) {
+                    if (activity.bank2On) {
                         activity.sustainSoundId = activity.activeNoteCount2;
                     }
                     // Only presses lighter than 0.04 rescale the volume, for example 0.02 * 37.5 =
@@ -11770,10 +11770,10 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     // kept in volumeLevel.
                     activity.volumeLevel = activity.primarySoundPool.play(soundId, volume, volume, 0, 0, 1.0F);
                     activity.loopFlagK = true;
-                    if (!activity.muted) {
+                    if (activity.bank2On) {
                         float secondary = activity.secondaryVolume;
                         // pressVolume is passed as the playback rate of the secondary sound, not
-                        // its volume. The secondary layer only plays when not muted.
+                        // its volume. The secondary layer only plays when bank two is on.
                         activity.noteStreamId = activity.secondarySoundPool.play(activity.sustainSoundId, secondary, secondary, 0, 0, activity.pressVolume);
                         activity.usbMusicDirFlag = true;
                     }
@@ -11783,7 +11783,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // later the rate of the release sounds on UP.
                 float rate = activity.pressVolume = activity.defaultPlayRate;
                 int soundId = activity.currentSoundId2 = activity.altSoundId;
-                if (!activity.muted) {
+                if (activity.bank2On) {
                     activity.sustainSoundId = activity.altNoteTrack;
                 }
                 if (activity.pressureMode == 1 && pressure < 0.04F) {
@@ -11792,7 +11792,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 float volume = activity.pressureVolume;
                 activity.volumeLevel = activity.primarySoundPool.play(soundId, volume, volume, 0, 0, rate);
                 activity.loopFlagK = true;
-                if (!activity.muted) {
+                if (activity.bank2On) {
                     float secondary = activity.secondaryVolume;
                     activity.noteStreamId = activity.secondarySoundPool.play(activity.sustainSoundId, secondary, secondary, 0, 0, activity.pressVolume);
                     activity.usbMusicDirFlag = true;
@@ -11837,10 +11837,10 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             activity.drumSoundPool.play(activity.cKeySoundId, volume, volume, 0, 0, activity.pressVolume);
                             activity.releaseActiveNote();
                         }
-                        // The secondary release sound needs sustainState 1 and the activity not
-                        // being muted.
+                        // The secondary release sound needs sustainState 1 and bank two
+                        // on.
                         if (activity.sustainState == 1) {
-                            if (!activity.muted) {
+                            if (activity.bank2On) {
                                 float secondary = activity.secondaryVolume;
                                 activity.releaseSoundPool.play(activity.altSoundId, secondary, secondary, 0, 0, activity.pressVolume);
                                 activity.stopAltNote();
@@ -11911,7 +11911,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     Single_Piano_Activity activity = Single_Piano_Activity.this;
                     activity.noteRateE = 1.0F;
                     int soundId = activity.currentSoundId2 = activity.drumSoundC;
-                    if (!activity.muted) {
+                    if (activity.bank2On) {
                         activity.sustainSoundId = activity.shuffleIndex;
                     }
                     // Only presses lighter than 0.04 rescale the volume, giving pressure * 37.5,
@@ -11922,7 +11922,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     float volume = activity.pressureVolume;
                     activity.pendingStreamId2 = activity.primarySoundPool.play(soundId, volume, volume, 0, 0, 1.0F);
                     activity.noteActive = true;
-                    if (!activity.muted) {
+                    if (activity.bank2On) {
                         float secondary = activity.secondaryVolume;
                         activity.selectedInstrumentMode = activity.secondarySoundPool.play(activity.sustainSoundId, secondary, secondary, 0, 0, activity.noteRateE);
                         activity.loopFlagP = true;
@@ -11932,7 +11932,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // The rate also stays in noteRateE, which is used for the release sounds on UP.
                 float rate = activity.noteRateE = activity.pitchNineEighths;
                 int soundId = activity.currentSoundId2 = activity.pianoSoundId;
-                if (!activity.muted) {
+                if (activity.bank2On) {
                     activity.sustainSoundId = activity.altSoundBase;
                 }
                 if (activity.pressureMode == 1 && pressure < 0.04F) {
@@ -11941,7 +11941,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 float volume = activity.pressureVolume;
                 activity.pendingStreamId2 = activity.primarySoundPool.play(soundId, volume, volume, 0, 0, rate);
                 activity.noteActive = true;
-                if (!activity.muted) {
+                if (activity.bank2On) {
                     float secondary = activity.secondaryVolume;
                     activity.selectedInstrumentMode = activity.secondarySoundPool.play(activity.sustainSoundId, secondary, secondary, 0, 0, activity.noteRateE);
                     activity.loopFlagP = true;
@@ -11982,7 +11982,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             activity.releaseDrumNote();
                         }
                         if (activity.sustainState == 1) {
-                            if (!activity.muted) {
+                            if (activity.bank2On) {
                                 float secondary = activity.secondaryVolume;
                                 activity.releaseSoundPool.play(activity.releaseSoundId, secondary, secondary, 0, 0, activity.noteRateE);
                                 activity.runPendingFlushIfSet();
@@ -12024,7 +12024,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     Single_Piano_Activity activity = Single_Piano_Activity.this;
                     activity.pendingRate = 1.0F;
                     int soundId = activity.currentSoundId2 = activity.cymbalSoundId2;
-                    if (!activity.muted) {
+                    if (activity.bank2On) {
                         activity.sustainSoundId = activity.stateO;
                     }
                     // Only presses lighter than 0.04 rescale the volume, for example 0.01 * 37.5 =
@@ -12035,7 +12035,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     float volume = activity.pressureVolume;
                     activity.idleSoundId = activity.primarySoundPool.play(soundId, volume, volume, 0, 0, 1.0F);
                     activity.loopFlagD = true;
-                    if (!activity.muted) {
+                    if (activity.bank2On) {
                         float secondary = activity.secondaryVolume;
                         activity.soundIdG2 = activity.secondarySoundPool.play(activity.sustainSoundId, secondary, secondary, 0, 0, activity.pendingRate);
                         activity.autoPlay = true;
@@ -12046,7 +12046,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // UP, through pendingRate.
                 float rate = activity.pendingRate = activity.blackKeyPlaybackRate;
                 int soundId = activity.currentSoundId2 = activity.altSoundId;
-                if (!activity.muted) {
+                if (activity.bank2On) {
                     activity.sustainSoundId = activity.altNoteTrack;
                 }
                 if (activity.pressureMode == 1 && pressure < 0.04F) {
@@ -12055,7 +12055,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 float volume = activity.pressureVolume;
                 activity.idleSoundId = activity.primarySoundPool.play(soundId, volume, volume, 0, 0, rate);
                 activity.loopFlagD = true;
-                if (!activity.muted) {
+                if (activity.bank2On) {
                     float secondary = activity.secondaryVolume;
                     activity.soundIdG2 = activity.secondarySoundPool.play(activity.sustainSoundId, secondary, secondary, 0, 0, activity.pendingRate);
                     activity.autoPlay = true;
@@ -12095,7 +12095,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             activity.releaseActiveNote2();
                         }
                         if (activity.sustainState == 1) {
-                            if (!activity.muted) {
+                            if (activity.bank2On) {
                                 float secondary = activity.secondaryVolume;
                                 activity.releaseSoundPool.play(activity.altSoundId, secondary, secondary, 0, 0, activity.pendingRate);
                                 activity.fadeOutG2Stream();
@@ -12256,7 +12256,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 				currentPitch = fullVolume;
 				 currentSoundId2 = pianoSoundId ;
 
-					if (!muted) {
+					if (bank2On) {
 							sustainSoundId = altSoundBase ;
 
 						if (playMode==1) {
@@ -12283,9 +12283,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
 			
 			recordToggled=true;
 			
-				// The sustain layer on the second pool plays only while not muted, and it is
+				// The sustain layer on the second pool plays only while bank two is on, and it is
 				// marked for a later fade.
-				if (muted) {
+				if (!bank2On) {
 				
 				//Do nothing
 				}
@@ -12345,7 +12345,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
 						if (sustainState == 1)  {
 
-							if (muted) {
+							if (!bank2On) {
 
 							} else {
 								releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, currentPitch);
@@ -12419,7 +12419,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 					
 					  currentSoundId2 =  chimeSoundId;
 
-					if (!muted) {
+					if (bank2On) {
 
 							 sustainSoundId = drumSustainSoundId ;
 						}
@@ -12436,7 +12436,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 					
 					drumFadeRequested = true;
 
-					if (muted) {
+					if (!bank2On) {
 					
 					//Do nothing
 					}
@@ -12471,7 +12471,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 					
 					drumFadeRequested = true;
 
-					if (muted) {
+					if (!bank2On) {
 					
 					//Do nothing
 					}
@@ -12542,7 +12542,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 						if (sustainState == 1)
 						{
 
-							if (muted) {
+							if (!bank2On) {
 
 							} else {
 								releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, drumStreamVolume);
@@ -12859,7 +12859,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 {
                     keyRateA = (1.0F);
                     currentSoundId2 = cowbellSoundId;
-                    if(!muted)
+                    if(bank2On)
                     {
                         // the sustain sound stays as set before
                         int drumSustain = keySustainSoundId;
@@ -12876,9 +12876,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     // stream as open for a later fade.
                     recordSoundId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, keyRateA);
                     fadeStream3Flag = true;
-                    if(!muted)
+                    if(bank2On)
                     {
-                        // The sustain layer is played only when not muted and always uses
+                        // The sustain layer is played only when bank two is on and always uses
                         // secondaryVolume. Its stream id goes to keySustainStreamId.
                         keySustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, keyRateA);
                         sustainPlaying = true;
@@ -12888,7 +12888,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // then uses the piano sample at pitchFifteenSixteenths.
                 keyRateA = (pitchFifteenSixteenths);
                 currentSoundId2 = pianoSoundId;
-                if(!muted)
+                if(bank2On)
                 {
                     sustainSoundId = altSoundBase;
                     if (pressureMode == 1 && pressure < 0.04F)
@@ -12907,7 +12907,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             {
                 currentSoundId2 = altKeySoundId;
                 keyRateA = (0.9375F);
-                if(!muted)
+                if(bank2On)
                 {
                     sustainSoundId = altNoteTrack;
                     if (pressureMode == 1 && pressure < 0.04F)
@@ -12925,7 +12925,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             // are set at that time.
             recordSoundId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, keyRateA);
             fadeStream3Flag = true;
-            if(!muted)
+            if(bank2On)
             {
                 keySustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, keyRateA);
                 sustainPlaying = true;
@@ -12978,10 +12978,10 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         }
                         if (sustainState != 1)
                         {
-                            if(!muted)
+                            if(bank2On)
                             {
                                 // The release layer is played only when sustainState is not 1 and
-                                // the sound is not muted.
+                                // bank two is on.
                                 releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, keyRateA);
                                 fadeStream6IfPending();
                             }
@@ -13031,7 +13031,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
                     volumeHigh = (1.0F);
                     currentSoundId2 = drumSoundA;
-                    if(!muted)
+                    if(bank2On)
                     {
                         sustainSoundId = padSustainSoundId;
                     }
@@ -13041,7 +13041,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     }
                     padStreamId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, volumeHigh);
                     padPlaying = true;
-                    if(!muted)
+                    if(bank2On)
                     {
                         // The secondary stream id is stored in noteOffset.
                         noteOffset = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, volumeHigh);
@@ -13052,7 +13052,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 currentSoundId2 = altKeySoundId;
                 // sustainSoundId is not changed here, so the second play reuses the sustain sound
                 // chosen earlier, which may be padSustainSoundId from the drum branch.
-                if(!muted)
+                if(bank2On)
                 {
                     // the sustain sound stays as set before
                     int padSustain = altNoteTrack;
@@ -13063,7 +13063,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
                 padStreamId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, volumeHigh);
                 padPlaying = true;
-                if(!muted)
+                if(bank2On)
                 {
                     noteOffset = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, volumeHigh);
                     padSustainPlaying = true;
@@ -13103,7 +13103,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         }
                         if (sustainState != 1)
                         {
-                            if(!muted)
+                            if(bank2On)
                             {
                                 releaseSoundPool.play(altSoundId, secondaryVolume, secondaryVolume, 0, 0, volumeHigh);
                                 fadeReleaseStream();
@@ -13339,7 +13339,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     baseVolume3 = 1.0F;
                     currentSoundId2 = fadeOutRightPool;
 
-                    if (!muted) {
+                    if (bank2On) {
                         int drumAltSound = drumAltSoundId;
                     }
                     // Light touches scale the volume with the pressure.
@@ -13353,7 +13353,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 baseVolume3 = highKeyRate;
                 currentSoundId2 = pianoSoundId;
 
-                if (!muted) {
+                if (bank2On) {
                     sustainSoundId = altSoundBase;
 
                     if (pressureMode == 1 && pressure < 0.04F) {
@@ -13369,7 +13369,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 currentSoundId2 = pianoSoundId;
                 baseVolume3 = 0.838F;
 
-                if (!muted) {
+                if (bank2On) {
                     sustainSoundId = altSoundBase;
 
                     if (pressureMode == 1 && pressure < 0.04F) {
@@ -13384,9 +13384,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
             drumFadeSoundId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, baseVolume3);
             dragActive = true;
 
-            // The secondary layer plays only when not muted, at secondaryVolume (0.8 by default),
+            // The secondary layer plays only with bank two on, at secondaryVolume (0.8 by default),
             // at the same playback rate as the main note so the two stay in tune.
-            if (!muted) {
+            if (bank2On) {
                 sampleSetIndex = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, baseVolume3);
 
                 f3sKeyButton = true;
@@ -13441,7 +13441,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         }
 
                         if (sustainState == 1) {
-                            if (!muted) {
+                            if (bank2On) {
                                 releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, baseVolume3);
 
                                 fadeKeyboardSecondary();
@@ -13488,7 +13488,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (instrumentName2.equals("drums")) {
                     noteRateA = 1.0f;
                     currentSoundId2 = clapSoundId;
-                    if (!muted) {
+                    if (bank2On) {
                         int harmonySound = drumHarmonyId;
                     }
 
@@ -13500,7 +13500,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     pianoStreamId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, 1);
                     pianoNoteActive = true;
 
-                    if (!muted) {
+                    if (bank2On) {
                         currentSampleIndex = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, noteRateA);
                         harmonyStarted = true;
                     }
@@ -13509,7 +13509,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 noteRateA = blackKeyPlaybackRate;
                 currentSoundId2 = pianoSoundId;
 
-                if (!muted) {
+                if (bank2On) {
                     sustainSoundId = altSoundBase;
 
                     if (pressureMode == 1 && pressure < 0.04F) {
@@ -13526,7 +13526,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // The same value as blackKeyPlaybackRate's default, written here as a literal, so
                 // changing that field does not change this rate.
                 noteRateA = 0.8854166F;
-                if (!muted) {
+                if (bank2On) {
                     sustainSoundId = altSoundBase;
 
                     if (pressureMode == 1 && pressure < 0.04F) {
@@ -13541,7 +13541,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
             pianoStreamId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, noteRateA);
             pianoNoteActive = true;
-            if (!muted) {
+            if (bank2On) {
                 currentSampleIndex = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, noteRateA);
                 harmonyStarted = true;
             }
@@ -13583,7 +13583,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
                         if (sustainState == 1) {
 
-                            if (!muted) {
+                            if (bank2On) {
                                 releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, noteRateA);
                                 fadeDrumPadSecondary();
                             }
@@ -13799,7 +13799,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (instrumentName2.equals("drums")) {
                     currentRate = 1.0F;
                     currentSoundId2 = drumSoundB;
-                    if (!muted) {
+                    if (bank2On) {
                         int cymbal = cymbalSoundId;
                     }
 
@@ -13810,7 +13810,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     pianoStreamId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume,
                             0, 0, 1.0F);
                     fadeOutEnabled = true;
-                    if (!muted) {
+                    if (bank2On) {
                         fadeStreamIdA = secondarySoundPool.play(sustainSoundId,
                                 secondaryVolume, secondaryVolume, 0, 0, currentRate);
                         fadeOutKeyPending = true;
@@ -13821,7 +13821,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (!drumsMuted) {
                     currentSoundId2 = keySoundId;
                     currentRate = 0.7916666F;
-                    if (!muted) {
+                    if (bank2On) {
                         // sustainSoundId is given the value of songBeat here, so the secondary
                         // pool plays whatever ID that field holds.
                         sustainSoundId = songBeat;
@@ -13830,7 +13830,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         pianoStreamId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume,
                                 0, 0, 0.7916666F);
                         fadeOutEnabled = true;
-                        if (!muted) {
+                        if (bank2On) {
 
                             fadeStreamIdA = secondarySoundPool.play(sustainSoundId,
                                     secondaryVolume, secondaryVolume, 0, 0, currentRate);
@@ -13842,7 +13842,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     pianoStreamId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume,
                             0, 0, currentRate);
                     fadeOutEnabled = true;
-                    if (!muted) {
+                    if (bank2On) {
                         fadeStreamIdA = secondarySoundPool.play(sustainSoundId,
                                 secondaryVolume, secondaryVolume, 0, 0, currentRate);
                         fadeOutKeyPending = true;
@@ -13852,14 +13852,14 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // literal rate used in the block above.
                 currentRate = keyVolumeHigh;
                 currentSoundId2 = defaultKeySoundId;
-                if (!muted) {
+                if (bank2On) {
                     sustainSoundId = defaultSustainSoundId;
                     if (pressureMode == 1 && p < 0.04f)
                         pressureVolume = 37.5f * p;
                     pianoStreamId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume,
                             0, 0, currentRate);
                     fadeOutEnabled = true;
-                    if (!muted) {
+                    if (bank2On) {
                         fadeStreamIdA = secondarySoundPool.play(sustainSoundId,
                                 secondaryVolume, secondaryVolume, 0, 0, currentRate);
                         fadeOutKeyPending = true;
@@ -13870,7 +13870,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 pianoStreamId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume,
                         0, 0, currentRate);
                 fadeOutEnabled = true;
-                if (!muted) {
+                if (bank2On) {
                     fadeStreamIdA = secondarySoundPool.play(sustainSoundId,
                             secondaryVolume, secondaryVolume, 0, 0, currentRate);
                     fadeOutKeyPending = true;
@@ -13923,7 +13923,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             fadeOutIfEnabled();
                         }
                         if (sustainState != 1) {
-                            if (!muted) {
+                            if (bank2On) {
                                 releaseSoundPool.play(keySustainReleaseSoundId,
                                         secondaryVolume, secondaryVolume, 0, 0, currentRate);
                                 fadeOutKey();
@@ -14035,7 +14035,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (instrumentName2.equals("drums")) {
                     fadeStartVolume = 1.0f;
                     currentSoundId2 = crashSoundId;
-                    if (!muted) {
+                    if (bank2On) {
                         sustainSoundId = activeKeyCount;
                     }
                 }
@@ -14043,7 +14043,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // inside SoundPool's allowed rate range of 0.5 to 2.0.
                 fadeStartVolume = keyRate;
                 currentSoundId2 = altSoundId;
-                if (!muted) {
+                if (bank2On) {
                     sustainSoundId = altNoteTrack;
                 }
 
@@ -14055,7 +14055,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // The flags set here mark that the streams were started. They are the ones the
                 // release and cancel paths rely on when fading.
                 fadeSixQueued = true;
-                if (!muted) {
+                if (bank2On) {
                     // tapCount receives a stream ID here despite its name. Other code reading it
                     // as a counter would get the stream ID.
                     tapCount = secondarySoundPool.play(sustainSoundId,
@@ -14099,7 +14099,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             startFadeSix();
                         }
                         if (sustainState == 1) {
-                            if (!muted) {
+                            if (bank2On) {
                                 releaseSoundPool.play(drumKeySustainReleaseSoundId,
                                         secondaryVolume, secondaryVolume, 0, 0, fadeStartVolume);
                                 startFadeEleven();
@@ -14168,7 +14168,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
         }
     }
     /**
-     * Plays a key sound on the primary pool and, unless muted, a companion sound on the secondary
+     * Plays a key sound on the primary pool and, with bank two on, a companion sound on the secondary
      * pool, scaling volume by touch pressure.
      */
     public class GoKeyTouchListener implements View.OnTouchListener {
@@ -14183,7 +14183,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     baseRate2 = 1.0f;
                     currentSoundId2 = bassSoundId;
 
-                    if (!muted) {
+                    if (bank2On) {
                         int padId = padSoundId;
                     }
 
@@ -14198,7 +14198,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             currentSoundId2, pressureVolume, pressureVolume, 0, 0, 1.0f);
                     pianoFadeEnabled = true;
 
-                    if (!muted) {
+                    if (bank2On) {
                         drumSoundIdB = secondarySoundPool.play(
                                 sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, baseRate2);
                         drumTouched = true;
@@ -14209,7 +14209,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 baseRate2 = defaultVolume;
                 currentSoundId2 = pianoSoundId;
 
-                if (!muted) {
+                if (bank2On) {
                     // sustainSoundId is overwritten here, so the companion sound for later plays
                     // depends on the last branch taken.
                     sustainSoundId = altSoundBase;
@@ -14228,7 +14228,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 currentSoundId2 = pianoSoundId;
                 baseRate2 = 0.75f;
 
-                if (!muted) {
+                if (bank2On) {
                     sustainSoundId = altSoundBase;
 
                     if (pressureMode == 1 && pressuref < 0.04f) {
@@ -14242,7 +14242,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     currentSoundId2, pressureVolume, pressureVolume, 0, 0, baseRate2);
             pianoFadeEnabled = true;
 
-            if (!muted) {
+            if (bank2On) {
                 drumSoundIdB = secondarySoundPool.play(
                         sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, baseRate2);
                 drumTouched = true;
@@ -14290,7 +14290,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         }
 
                         if (sustainState == 1) {
-                            if (!muted) {
+                            if (bank2On) {
                                 releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, baseRate2);
                                 stopSecondaryFade();
                             }
@@ -14340,13 +14340,13 @@ public class Single_Piano_Activity extends AppCompatActivity {
             if (motionEvent.getAction() == 0) {
                 primaryPlaybackRate = defaultVolume;
                 currentSoundId2 = altSoundId;
-                if (!muted) {
+                if (bank2On) {
                     sustainSoundId = altNoteTrack;
                 }
                 if (instrumentName2.equals("drums")) {
                     primaryPlaybackRate = 1.0f;
                     currentSoundId2 = closedHatSoundId;
-                    if (!muted) {
+                    if (bank2On) {
                         sustainSoundId = drumSecondaryId;
                     }
                     if (pressureMode == 1 && pressure < 0.04f) {
@@ -14356,7 +14356,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // The stream id is kept in bellSoundId so the matching fade can target it later.
                 bellSoundId = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, primaryPlaybackRate);
                 drumFadeEnabled = true;
-                if (!muted) {
+                if (bank2On) {
                     keySoundAlt2 = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, primaryPlaybackRate);
                     noteSustained = true;
                 }
@@ -14391,7 +14391,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             stopDrumRelease();
                         }
                         if (sustainState == 1) {
-                            if (!muted) {
+                            if (bank2On) {
                                 releaseSoundPool.play(altSoundId, secondaryVolume, secondaryVolume, 0, 0, primaryPlaybackRate);
                                 stopFadeRelease();
                             }
@@ -14951,7 +14951,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (instrumentName.equals("drums")) {
                     playbackRate = 1.0F;
                     currentSoundId = hiHatSoundId;
-                    if (!muted) {
+                    if (bank2On) {
                         int layerSoundId = drumLayerSoundId;
                     }
                     // Light touches scale the note volume by pressure.
@@ -14967,7 +14967,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     // secondary pool uses playbackRate, which is also 1.0 here.
                     mainStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, 1.0F);
                     keyHeld = true;
-                    if (!muted) {
+                    if (bank2On) {
                         layerStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, playbackRate);
                         layerPlaying = true;
                     }
@@ -14978,7 +14978,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     // only.
                     playbackRate = 0.6666667F;
 
-                    if (!muted) {
+                    if (bank2On) {
                         // Setting sustainSoundId here changes which sample the layer stream and
                         // every later press use, until another branch sets it again.
                         sustainSoundId = altNoteTrack;
@@ -14990,7 +14990,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         }
                         mainStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, 0.6666667F);
                         keyHeld = true;
-                        if (!muted) {
+                        if (bank2On) {
                             layerStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, playbackRate);
                             layerPlaying = true;
                         }
@@ -15002,7 +15002,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     }
                     mainStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, playbackRate);
                     keyHeld = true;
-                    if (!muted) {
+                    if (bank2On) {
                         layerStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, playbackRate);
                         layerPlaying = true;
                     }
@@ -15012,7 +15012,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // baseSoundId are what the final play calls use.
                 playbackRate = baseRate;
                 currentSoundId = baseSoundId;
-                if (!muted) {
+                if (bank2On) {
                     sustainSoundId = altSoundBase;
 
                     if (pressureMode == 1) {
@@ -15022,7 +15022,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     }
                     mainStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, playbackRate);
                     keyHeld = true;
-                    if (!muted) {
+                    if (bank2On) {
                         layerStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, playbackRate);
                         layerPlaying = true;
                     }
@@ -15035,7 +15035,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
                 mainStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, playbackRate);
                 keyHeld = true;
-                if (!muted) {
+                if (bank2On) {
                     layerStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, playbackRate);
                     layerPlaying = true;
                 }
@@ -15068,7 +15068,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         startFadeOut();
                     }
                     if (sustainState != 1) {
-                        if (!muted) {
+                        if (bank2On) {
                             releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, playbackRate);
                             fadeOutSustain();
                         }
@@ -15189,9 +15189,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
     public class ShareStateLongClickListener implements View.OnLongClickListener {
         @Override
         public boolean onLongClick(View v) {
-            // muted is forced on before it is copied, so the stored state always has muted set to
-            // true.
-            muted = true;
+            // Bank two (bank2On) is forced on before it is copied, so the stored state
+            // always has it set to true.
+            bank2On = true;
             bankMode = 2;
             ((Constant) getApplication()).previous = 1;
             ((Constant) getApplication()).playerMode = bankMode;
@@ -15199,7 +15199,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             ((Constant) getApplication()).primaryFlag = soundSus;
             ((Constant) getApplication()).instrumentName = instrumentName;
             ((Constant) getApplication()).playMode = playMode;
-            ((Constant) getApplication()).muted = muted;
+            ((Constant) getApplication()).extraFlag = bank2On;
             // Playback is stopped before leaving so nothing keeps sounding after the screen
             // changes.
             if (isPlaying) {
@@ -15352,8 +15352,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
     public float padKeyRate;
 
     /**
-     * Touch handler for the first key. It plays the attack on primarySoundPool and, when not
-     * muted, a sustain layer on secondarySoundPool.
+     * Touch handler for the first key. It plays the attack on primarySoundPool and, with bank
+     * two on, a sustain layer on secondarySoundPool.
      */
     public class FoKeyTouchListener implements View.OnTouchListener {
 
@@ -15367,7 +15367,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (instrumentName.equals("drums")) {
                     padKeyRate = 1.0F;
                     currentSoundId = drumSoundId;
-                    if (!muted) {
+                    if (bank2On) {
                         sustainSoundId = drumSustainSoundId;
                     }
                     // Only touches lighter than 0.04 are scaled. For example, 0.02 * 37 = 0.74,
@@ -15380,7 +15380,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     // here as the stream id, and a later setVolume on it has no effect.
                     keyStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, 1.0F);
                     keyPressed = true;
-                    if (!muted) {
+                    if (bank2On) {
                         // The sustain layer plays at secondaryVolume and is not scaled by
                         // pressure.
                         keySustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, padKeyRate);
@@ -15390,7 +15390,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
                 padKeyRate = baseVolume;
                 currentSoundId = pianoSoundId;
-                if (!muted) {
+                if (bank2On) {
                     sustainSoundId = altSoundBase;
                 }
                 if (pressureMode == 1 && pressureVal < .04f) {
@@ -15398,7 +15398,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
                 keyStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, padKeyRate);
                 keyPressed = true;
-                if (!muted) {
+                if (bank2On) {
                     keySustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, padKeyRate);
                     sustainPlaying = true;
                 }
@@ -15441,7 +15441,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             startKeyFade();
                         }
                         if (sustainState == 1) {
-                            if (!muted) {
+                            if (bank2On) {
                                 releaseSoundPool.play(releaseSoundId, secondaryVolume, secondaryVolume, 0, 0, padKeyRate);
                                 startSustainFade();
                             }
@@ -15535,7 +15535,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (instrumentName.equals("drums")) {
                     secondKeyRate = 1.0F;
                     currentSoundId = secondDrumSoundId;
-                    if (!muted) {
+                    if (bank2On) {
                         int drumSustain = secondDrumSustainSoundId;
                     }
                     if (velocityMode == 1 && pressureVal < .04f) {
@@ -15545,7 +15545,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     }
                     secondKeyStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, 1.0F);
                     secondKeyPressed = true;
-                    if (!muted) {
+                    if (bank2On) {
                         secondKeySustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, secondKeyRate);
                         secondSustainPlaying = true;
                     }
@@ -15554,7 +15554,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     currentSoundId = pianoSoundId;
                     // A rate of 0.625 is within SoundPool's 0.5–2.0 range.
                     secondKeyRate = 0.625F;
-                    if (!muted) {
+                    if (bank2On) {
                         sustainSoundId = pianoSustainSoundId;
                         if (velocityMode == 1 && pressureVal < .04f) {
                             pressureVolume = pressureVal * 37.5F;
@@ -15563,7 +15563,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         // secondKeyRate set just above.
                         secondKeyStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, 0.625F);
                         secondKeyPressed = true;
-                        if (!muted) {
+                        if (bank2On) {
                             secondKeySustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, secondKeyRate);
                             secondSustainPlaying = true;
                         }
@@ -15573,21 +15573,21 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     }
                     secondKeyStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, secondKeyRate);
                     secondKeyPressed = true;
-                    if (!muted) {
+                    if (bank2On) {
                         secondKeySustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, secondKeyRate);
                         secondSustainPlaying = true;
                     }
                 }
                 secondKeyRate = secondPianoRate;
                 currentSoundId = secondPianoSoundId;
-                if (!muted) {
+                if (bank2On) {
                     sustainSoundId = secondPianoSustainSoundId;
                     if (velocityMode == 1 && pressureVal < .04f) {
                         pressureVolume = pressureVal * 37.5F;
                     }
                     secondKeyStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, secondKeyRate);
                     secondKeyPressed = true;
-                    if (!muted) {
+                    if (bank2On) {
                         secondKeySustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, secondKeyRate);
                         secondSustainPlaying = true;
                     }
@@ -15598,7 +15598,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
                 secondKeyStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, secondKeyRate);
                 secondKeyPressed = true;
-                if (!muted) {
+                if (bank2On) {
                     secondKeySustainStreamId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, secondKeyRate);
                     secondSustainPlaying = true;
                 }
@@ -15643,7 +15643,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         }
                         if (sustainState == 1) {
                             Log.d("Enter Click..", "Enter Click..15..");
-                            if (!muted) {
+                            if (bank2On) {
                                 releaseSoundPool.play(secondReleaseSoundId, secondaryVolume, secondaryVolume, 0, 0, secondKeyRate);
                                 startSecondSustainFade();
                             }
@@ -15771,7 +15771,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (instrumentName.equals("drums")) {
                     pitchOffset = 1.0F;
                     currentSoundId = rimSoundId;
-                    if (!muted) {
+                    if (bank2On) {
                         sustainSoundId = firstKeyDrumSustainId;
                     }
                     // Soft touches scale the volume by pressure
@@ -15782,7 +15782,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     // the high-key play that follows.
                     firstKeyPrimaryStream = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, 1.0F);
                     firstKeyPlaying = true;
-                    if (!muted) {
+                    if (bank2On) {
                         // The secondary layer uses its own fixed secondaryVolume and ignores touch
                         // pressure.
                         firstKeySecondaryStream = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, pitchOffset);
@@ -15793,7 +15793,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // secondary layer and for the release sounds on lift.
                 pitchOffset = highKeyRate;
                 currentSoundId = altSoundId;
-                if (!muted) {
+                if (bank2On) {
                     sustainSoundId = altNoteTrack;
                 }
                 if (pressureMode == 1 && pressure < 0.04F) {
@@ -15803,7 +15803,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // is 0 and the loop count is 0, so the note plays once.
                 firstKeyPrimaryStream = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, pitchOffset);
                 firstKeyPlaying = true;
-                if (!muted) {
+                if (bank2On) {
                     firstKeySecondaryStream = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, pitchOffset);
                     firstKeySustainPlaying = true;
                 }
@@ -15850,9 +15850,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             fadeOutRightKeys();
                         }
                         if (sustainState == 1) {
-                            if (!muted) {
-                                // The release sample plays only when sustainState is 1 and the key
-                                // is not muted.
+                            if (bank2On) {
+                                // The release sample plays only when sustainState is 1 and bank two
+                                // is on.
                                 releaseSoundPool.play(firstKeyReleaseSoundId, secondaryVolume, secondaryVolume, 0, 0, pitchOffset);
                                 fadeOutLeftKeys();
                             }
@@ -15976,7 +15976,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (instrumentName.equals("drums")) {
                     panPosition = 1.0F;
                     currentSoundId = secondKeyDrumHit;
-                    if (!muted) {
+                    if (bank2On) {
                         int drumSustain = secondKeyDrumSustainId;
                     }
                     // Soft touches scale the volume by pressure
@@ -15985,17 +15985,17 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     }
                     secondKeyPrimaryStream = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, 1.0F);
                     secondKeyPlaying = true;
-                    if (!muted) {
+                    if (bank2On) {
                         secondKeySecondaryStream = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, panPosition);
                         secondKeySustainPlaying = true;
                     }
                 }
                 // When skipHighKey is false, the high note can be played twice: once inside the
-                // not-muted block and once after it. Each play replaces the stored stream ID.
+                // bank-two block and once after it. Each play replaces the stored stream ID.
                 if (!skipHighKey) {
                     currentSoundId = highKeySoundId;
                     panPosition = 0.593F;
-                    if (!muted) {
+                    if (bank2On) {
                         sustainSoundId = altNoteTrack;
                         if (pressureMode == 1 && pressure < 0.04F) {
                             pressureVolume = pressure * 37.5F;
@@ -16004,7 +16004,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                         // stored in panPosition.
                         secondKeyPrimaryStream = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, 0.593F);
                         secondKeyPlaying = true;
-                        if (!muted) {
+                        if (bank2On) {
                             secondKeySecondaryStream = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, panPosition);
                             secondKeySustainPlaying = true;
                         }
@@ -16014,7 +16014,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     }
                     secondKeyPrimaryStream = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, panPosition);
                     secondKeyPlaying = true;
-                    if (!muted) {
+                    if (bank2On) {
                         secondKeySecondaryStream = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, panPosition);
                         secondKeySustainPlaying = true;
                     }
@@ -16023,14 +16023,14 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // secondKeyPrimaryStream and secondKeySecondaryStream.
                 panPosition = cKeyRate;
                 currentSoundId = cKeySoundId;
-                if (!muted) {
+                if (bank2On) {
                     sustainSoundId = cKeySustainId;
                     if (pressureMode == 1 && pressure < 0.04F) {
                         pressureVolume = pressure * 37.5F;
                     }
                     secondKeyPrimaryStream = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, panPosition);
                     secondKeyPlaying = true;
-                    if (!muted) {
+                    if (bank2On) {
                         secondKeySecondaryStream = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, panPosition);
                         secondKeySustainPlaying = true;
                     }
@@ -16040,7 +16040,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
                 secondKeyPrimaryStream = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, panPosition);
                 secondKeyPlaying = true;
-                if (!muted) {
+                if (bank2On) {
                     secondKeySecondaryStream = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, panPosition);
                     secondKeySustainPlaying = true;
                 }
@@ -16084,7 +16084,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             runDeferredStopIfSet();
                         }
                         if (sustainState != 1) {
-                            if (!muted) {
+                            if (bank2On) {
                                 releaseSoundPool.play(secondKeyReleaseSoundId, secondaryVolume, secondaryVolume, 0, 0, panPosition);
                                 fadeOutDrum();
                             }
@@ -16250,7 +16250,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (activity.instrumentName2.equals("drums")) {
                     activity.sustainVolume = 1.0F;
                     int soundId = activity.currentSoundId2 = activity.drumSoundC;
-                    if (!activity.muted) {
+                    if (activity.bank2On) {
                         int unused = activity.shuffleIndex;
                     }
                     // Light touches scale the volume with the pressure.
@@ -16263,7 +16263,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     // latest stream stays reachable through that field.
                     activity.drumSoundAlt = activity.primarySoundPool.play(soundId, volume, volume, 0, 0, 1.0F);
                     activity.isLooping = true;
-                    if (!activity.muted) {
+                    if (activity.bank2On) {
                         float secondary = activity.secondaryVolume;
                         // The secondary layer plays at the reverb slider level, with sustainVolume
                         // passed as the playback rate.
@@ -16275,7 +16275,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // later play call in this touch.
                 float rate = activity.sustainVolume = activity.pressRate;
                 int soundId = activity.currentSoundId2 = activity.pianoSoundId;
-                if (!activity.muted) {
+                if (activity.bank2On) {
                     activity.sustainSoundId = activity.altSoundBase;
                     if (activity.pressureMode == 1 && pressure < 0.04F) {
                         activity.pressureVolume = pressure * 37.5F;
@@ -16283,7 +16283,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     float volume = activity.pressureVolume;
                     activity.drumSoundAlt = activity.primarySoundPool.play(soundId, volume, volume, 0, 0, rate);
                     activity.isLooping = true;
-                    if (!activity.muted) {
+                    if (activity.bank2On) {
                         float secondary = activity.secondaryVolume;
                         activity.pianoStreamId2 = activity.secondarySoundPool.play(activity.sustainSoundId, secondary, secondary, 0, 0, activity.sustainVolume);
                         activity.keyHeld = true;
@@ -16297,7 +16297,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // on every path through this block.
                 activity.drumSoundAlt = activity.primarySoundPool.play(activity.currentSoundId2, volume, volume, 0, 0, activity.sustainVolume);
                 activity.isLooping = true;
-                if (!activity.muted) {
+                if (activity.bank2On) {
                     float secondary = activity.secondaryVolume;
                     activity.pianoStreamId2 = activity.secondarySoundPool.play(activity.sustainSoundId, secondary, secondary, 0, 0, activity.sustainVolume);
                     activity.keyHeld = true;
@@ -16340,10 +16340,10 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             activity.drumSoundPool.play(activity.drumSoundId, volume, volume, 0, 0, activity.sustainVolume);
                             activity.fadeStream7IfPending();
                         }
-                        // The release sample plays only while sustainState is not 1 and sound is
-                        // not muted.
+                        // The release sample plays only while sustainState is not 1 and bank two
+                        // is on.
                         if (activity.sustainState != 1) {
-                            if (!activity.muted) {
+                            if (activity.bank2On) {
                                 float secondary = activity.secondaryVolume;
                                 activity.releaseSoundPool.play(activity.releaseSoundId, secondary, secondary, 0, 0, activity.sustainVolume);
                                 activity.postPendingF4Task();
@@ -16477,8 +16477,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     activity.volumeLevel2 = 1.0F;
                     activity.currentSoundId2 = activity.keyPressSoundId2;
                 }
-                boolean muted = activity.muted;
-                if (!muted) {
+                boolean bank2On = activity.bank2On;
+                if (bank2On) {
                     activity.sustainSoundId = activity.pianoSustainSoundId;
                 }
                 if (activity.pressureMode == 1 && pressure < 0.04F) {
@@ -16490,13 +16490,13 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 // On ACTION_DOWN the sound id is always replaced by altSoundIdJ here, so the drums
                 // assignment above does not decide which sound plays.
                 int soundId = activity.currentSoundId2 = activity.altSoundIdJ;
-                if (!muted) {
+                if (bank2On) {
                     int unused = activity.altNoteTrack;
                 }
                 float volume = activity.pressureVolume;
                 activity.fadeStreamIdB = activity.primarySoundPool.play(soundId, volume, volume, 0, 0, rate);
                 activity.fadeLoopPending = true;
-                if (!activity.muted) {
+                if (activity.bank2On) {
                     // sustainSoundId is reassigned to altNoteTrack, replacing pianoSustainSoundId
                     // set a few lines earlier.
                     int trackId = activity.sustainSoundId = activity.altNoteTrack;
@@ -16533,7 +16533,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             activity.fadeOutAll();
                         }
                         if (activity.sustainState != 1) {
-                            if (!activity.muted) {
+                            if (activity.bank2On) {
                                 float secondary = activity.secondaryVolume;
                                 activity.releaseSoundPool.play(activity.altSoundId, secondary, secondary, 0, 0, activity.volumeLevel2);
                                 activity.releaseSecondaryKey();
@@ -16581,7 +16581,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 				{
 					primaryPlaybackRate = 1.0F;
 					currentSoundId = drumSoundId;
-					if (!muted)
+					if (bank2On)
 					{
 						// read but not used
 						int fallbackSoundId = drumSoundFallback;
@@ -16597,7 +16597,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 					// kept so later volume and fade calls can target this note.
 					primaryStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, 1.0F);
 					keyPlaying = true;
-					if (!muted)
+					if (bank2On)
 					{
 						// The secondary layer is played at primaryPlaybackRate, so the two layers
 						// stay at the same pitch.
@@ -16610,7 +16610,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 					currentSoundId = altSoundId;
 					// Both the primary and the secondary layer in this block use this rate.
 					primaryPlaybackRate = 0.528F;
-					if (!muted)
+					if (bank2On)
 					{
 						secondarySoundId = altSecondarySoundId;
 						if (pressureMode == 1 && pressure < 0.04F)
@@ -16619,7 +16619,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 						}
 						primaryStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, primaryPlaybackRate);
 						keyPlaying = true;
-						if (!muted)
+						if (bank2On)
 						{
 							secondaryStreamId = secondarySoundPool.play(secondarySoundId, secondaryVolume, secondaryVolume, 0, 0, primaryPlaybackRate);
 							secondaryPlaying = true;
@@ -16631,7 +16631,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 					}
 					primaryStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, primaryPlaybackRate);
 					keyPlaying = true;
-					if (!muted)
+					if (bank2On)
 					{
 						secondaryStreamId = secondarySoundPool.play(secondarySoundId, secondaryVolume, secondaryVolume, 0, 0, primaryPlaybackRate);
 						secondaryPlaying = true;
@@ -16640,7 +16640,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 				// drumVolume is used here as a playback rate, not as a volume.
 				primaryPlaybackRate = drumVolume;
 				currentSoundId = lowSoundId;
-				if (!muted)
+				if (bank2On)
 				{
 					secondarySoundId = lowSecondarySoundId;
 					if (pressureMode == 1 && pressure < 0.04F)
@@ -16649,7 +16649,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 					}
 					primaryStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, primaryPlaybackRate);
 					keyPlaying = true;
-					if (!muted)
+					if (bank2On)
 					{
 						secondaryStreamId = secondarySoundPool.play(secondarySoundId, secondaryVolume, secondaryVolume, 0, 0, primaryPlaybackRate);
 						secondaryPlaying = true;
@@ -16661,7 +16661,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 				}
 				primaryStreamId = primarySoundPool.play(currentSoundId, pressureVolume, pressureVolume, 0, 0, primaryPlaybackRate);
 				keyPlaying = true;
-				if (!muted)
+				if (bank2On)
 				{
 					secondaryStreamId = secondarySoundPool.play(secondarySoundId, secondaryVolume, secondaryVolume, 0, 0, primaryPlaybackRate);
 					secondaryPlaying = true;
@@ -16710,7 +16710,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 						}
 						if (secondaryReleaseMode != 1)
 						{
-							if (!muted)
+							if (bank2On)
 							{
 								releaseSoundPool.play(secondaryReleaseSoundId, secondaryVolume, secondaryVolume, 0, 0, primaryPlaybackRate);
 								startFadeFourteen();
@@ -17233,7 +17233,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     baseVolume2 = 0.5F;
                     currentSoundId2 = keySoundId;
                 }
-                if (!muted) {
+                if (bank2On) {
                     sustainSoundId = altNoteTrack;
                 }
 
@@ -17248,8 +17248,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 lastStreamId3 = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, baseVolume2);
                 drumPressed = true;
 
-                if (!muted) {
-                    // The sustain layer is only started when not muted. It uses the same rate as
+                if (bank2On) {
+                    // The sustain layer is only started with bank two on. It uses the same rate as
                     // the main note.
                     pianoFadeSoundId = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, baseVolume2);
                     secondaryPlaying2 = true;
@@ -17289,7 +17289,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             startFadeThree();
                         }
                         if (sustainState != 1) {
-                            if (!muted) {
+                            if (bank2On) {
                                 releaseSoundPool.play(altSoundId, secondaryVolume, secondaryVolume, 0, 0, baseVolume2);
                                 startFadeFour();
                             }
@@ -17438,7 +17438,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 if (instrumentName2.equals("drums")) {
                     pressureScale = 1;
                     currentSoundId2 = cachedSoundId;
-                    if (!muted) {
+                    if (bank2On) {
                         sustainSoundId = drumSustainSoundId;
                     }
                     // Same light-touch scaling as in PianoTouchListener4. For example, 0.02 * 37.5
@@ -17448,7 +17448,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     }
                     drumStreamIdD = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, 1);
                     drumHeld = true;
-                    if (!muted) {
+                    if (bank2On) {
                         secondaryStreamId2 = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, pressureScale);
                         altKeyPlaying = true;
                     }
@@ -17456,7 +17456,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 pressureScale = pitchFifteenSixteenths;
                 currentSoundId2 = altSoundId;
 
-                if (!muted) {
+                if (bank2On) {
                     sustainSoundId = altNoteTrack;
                 }
                 if (pressureMode == 1 && pressure < 0.04f) {
@@ -17464,7 +17464,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
                 drumStreamIdD = primarySoundPool.play(currentSoundId2, pressureVolume, pressureVolume, 0, 0, pressureScale);
                 drumHeld = true;
-                if (!muted) {
+                if (bank2On) {
                     secondaryStreamId2 = secondarySoundPool.play(sustainSoundId, secondaryVolume, secondaryVolume, 0, 0, pressureScale);
                     altKeyPlaying = true;
                 }
@@ -17501,7 +17501,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                             startFadeTwelve();
                         }
                         if (sustainState == 1) {
-                            if (!muted) {
+                            if (bank2On) {
                                 releaseSoundPool.play(altSoundId, secondaryVolume, secondaryVolume, 0, 0, pressureScale);
                                 runPendingFade();
                             }
@@ -17663,14 +17663,14 @@ public class Single_Piano_Activity extends AppCompatActivity {
     }
 
     /**
-     * Plays key n on the first instrument, and on the second one when it is on (muted: the
+     * Plays key n on the first instrument, and on the second one when it is on (bank2On: the
      * second-instrument button and the octave loaders use this flag so), and shows the key
      * pressed. Drums play at their own pitch.
      */
     public void playPianoKey(int n) {
         float rate = instrumentName2.equals("drums") ? 1.0F : keyRate(n);
         keyStreams[n] = primarySoundPool.play(keySample(n), pressureVolume, pressureVolume, 0, 0, rate);
-        if (muted) {
+        if (bank2On) {
             secondaryStreams[n] = secondarySoundPool.play(n <= 12 ? altNoteTrack : altSoundBase,
                     secondaryVolume, secondaryVolume, 0, 0, keyRate(n));
         }

@@ -120,6 +120,24 @@ public class SinglePianoTest {
     }
 
     @Test
+    public void keyWithItsOwnListenerShowsPressedWhileTouched() throws Exception {
+        Single_Piano_Activity activity = open();
+        // D (white) and E-flat (black) play through the listeners of their own.
+        int[][] looks = {{3, R.drawable.c_key_pressed, R.drawable.c_key_normal},
+                {4, R.drawable.black_key_focused, R.drawable.black_key_normal}};
+        for (int[] look : looks) {
+            Button key = activity.keyView(look[0]);
+            float[] p = on(activity, look[0]);
+            touch(key, MotionEvent.ACTION_DOWN, p[0], p[1]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals(look[1], shadowOf(key.getBackground().getCurrent()).getCreatedFromResId());
+            touch(key, MotionEvent.ACTION_UP, p[0], p[1]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals(look[2], shadowOf(key.getBackground().getCurrent()).getCreatedFromResId());
+        }
+    }
+
+    @Test
     public void fingerSlidingAcrossKeysPlaysEachKeyItReaches() throws Exception {
         Single_Piano_Activity activity = open();
         activity.swipePlayToggle.performClick();
@@ -284,6 +302,27 @@ public class SinglePianoTest {
         touch(reopened.keyButton1, MotionEvent.ACTION_DOWN, p[0], p[1]);
         assertEquals(List.of(0.5F), rates(reopened.secondarySoundPool, R.raw.vc4_l));
         assertEquals(List.of(0.5F), rates(reopened.primarySoundPool, R.raw.gpiano_c4));
+    }
+
+    @Test
+    public void secondInstrumentButtonSwitchesTheLayerOnAKeyWithItsOwnListener() throws Exception {
+        Single_Piano_Activity activity = open();
+        // On: the strings load and D plays them with the piano.
+        activity.instruments2Button.performClick();
+        settle(activity);
+        assertTrue(((Constant) activity.getApplication()).extraFlag);
+        press(activity, 3);
+        assertEquals(List.of(0.561F), rates(activity.secondarySoundPool, R.raw.stc4_l));
+        // An octave button loads that octave's strings as well.
+        activity.octaveButton4.performClick();
+        settle(activity);
+        press(activity, 3);
+        assertEquals(List.of(0.561F), rates(activity.secondarySoundPool, R.raw.stc5_l));
+        // Off: D plays the piano alone.
+        activity.instruments2Button.performClick();
+        press(activity, 3);
+        assertEquals(List.of(0.561F), rates(activity.secondarySoundPool, R.raw.stc5_l));
+        assertEquals(List.of(0.561F, 0.561F), rates(activity.primarySoundPool, R.raw.gpiano_c5));
     }
 
     @Test
