@@ -21,7 +21,6 @@ public class Constant extends Application {
     public int previous;
     public int instrumentIndex;
 
-    public boolean muted;
     public int playMode;
     public int sustainState;
     public int adCounterFlag;
