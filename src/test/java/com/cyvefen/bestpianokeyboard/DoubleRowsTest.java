@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.SeekBar;
 
@@ -112,24 +110,9 @@ public class DoubleRowsTest {
 
         // A choice in the picker sends it back to the screen named by Constant.previous.
         Activity_Select_Instruments picker = Robolectric.buildActivity(Activity_Select_Instruments.class, toPicker).setup().get();
-        assertTrue(findButton(picker.findViewById(android.R.id.content), picker.getString(R.string.asi_accordion)).performClick());
+        assertTrue(ViewLookup.findButton(picker.findViewById(android.R.id.content), picker.getString(R.string.asi_accordion)).performClick());
         Intent back = shadowOf(picker).getNextStartedActivity();
         assertEquals(screenClass.getName(), back.getComponent().getClassName());
         assertTrue(picker.isFinishing());
-    }
-
-    private static Button findButton(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -44,23 +43,8 @@ public class InstrumentPickerTest {
     }
 
     private void click(Activity_Select_Instruments activity, int label) {
-        Button button = findButton(activity.findViewById(android.R.id.content), activity.getString(label));
+        Button button = ViewLookup.findButton(activity.findViewById(android.R.id.content), activity.getString(label));
         assertTrue(button.performClick());
-    }
-
-    private Button findButton(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private ListView shownMenu() {

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.cyvefen.bestpianokeyboard.mycreation.MyCreationActivity;
@@ -38,24 +37,9 @@ public class StartTest {
     }
 
     private void click(Launch_Activity activity, int label) {
-        Button button = findButton(activity.findViewById(android.R.id.content), activity.getString(label));
+        Button button = ViewLookup.findButton(activity.findViewById(android.R.id.content), activity.getString(label));
         assertNotNull(activity.getString(label), button);
         assertTrue(button.performClick());
-    }
-
-    private Button findButton(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String target(Intent intent) {
