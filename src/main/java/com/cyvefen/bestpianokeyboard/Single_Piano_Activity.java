@@ -6905,7 +6905,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
     /**
      * Resets the octave to 6 and the octave buttons to their starting look. It then picks raw
-     * sample resource ids for the current instrumentName and starts the key threads.
+     * sample resource ids for the current instrumentName2 and starts the key threads.
      */
     public void loadSamples() {
         // The octave is set before the branches, so every instrument, including one with an
@@ -6922,94 +6922,94 @@ public class Single_Piano_Activity extends AppCompatActivity {
         octaveButton7.setBackgroundResource(com.cyvefen.bestpianokeyboard.R.drawable.octave_button_default);
 
         // Load samples for each instrument
-        if (instrumentName.equals("strings")) {
-            // For the four-sample instruments, the high/low pair comes from the _l and _s files of
-            // each C sample, and short/long comes from the C7 and C8 files.
-            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.stc7_l;
+        if (instrumentName2.equals("strings")) {
+            // For the four-sample instruments, as for the other octaves, the low pair comes from
+            // C7 and the high pair from C8, the long sample from the _l file and the short from _s.
+            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.stc7_l;
             lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.stc7_s;
             highLongSample = com.cyvefen.bestpianokeyboard.R.raw.stc8_l;
-            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.stc8_s;
-        } else if (instrumentName.equals("allegrostrings")) {
-            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.strings_allegro_c7_l;
+            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.stc8_s;
+        } else if (instrumentName2.equals("allegrostrings")) {
+            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.strings_allegro_c7_l;
             lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.strings_allegro_c7_s;
             highLongSample = com.cyvefen.bestpianokeyboard.R.raw.strings_allegro_c8_l;
-            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.strings_allegro_c8_s;
-        } else if (instrumentName.equals("tremolostrings")) {
-            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.stringstremolo_c7_l;
+            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.strings_allegro_c8_s;
+        } else if (instrumentName2.equals("tremolostrings")) {
+            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.stringstremolo_c7_l;
             lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.stringstremolo_c7_s;
             highLongSample = com.cyvefen.bestpianokeyboard.R.raw.stringstremolo_c8_l;
-            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.stringstremolo_c8_s;
-        } else if (instrumentName.equals("synthstrings")) {
-            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.stringsynth_c7_l;
+            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.stringstremolo_c8_s;
+        } else if (instrumentName2.equals("synthstrings")) {
+            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.stringsynth_c7_l;
             lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.stringsynth_c7_s;
             highLongSample = com.cyvefen.bestpianokeyboard.R.raw.stringsynth_c8_l;
-            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.stringsynth_c8_s;
-        } else if (instrumentName.equals("violinquartet")) {
-            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.violinquartet_c7_l;
+            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.stringsynth_c8_s;
+        } else if (instrumentName2.equals("violinquartet")) {
+            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.violinquartet_c7_l;
             lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.violinquartet_c7_s;
             highLongSample = com.cyvefen.bestpianokeyboard.R.raw.violinquartet_c8_l;
-            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.violinquartet_c8_s;
-        } else if (instrumentName.equals("violinsolo")) {
-            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.violinsolo_c7_l;
+            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.violinquartet_c8_s;
+        } else if (instrumentName2.equals("violinsolo")) {
+            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.violinsolo_c7_l;
             lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.violinsolo_c7_s;
             highLongSample = com.cyvefen.bestpianokeyboard.R.raw.violinsolo_c8_l;
-            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.violinsolo_c8_s;
-        } else if (instrumentName.equals("orchestrahorn")) {
-            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.orchestrahorn_c7_l;
+            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.violinsolo_c8_s;
+        } else if (instrumentName2.equals("orchestrahorn")) {
+            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.orchestrahorn_c7_l;
             lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.orchestrahorn_c7_s;
             highLongSample = com.cyvefen.bestpianokeyboard.R.raw.orchestrahorn_c8_l;
-            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.orchestrahorn_c8_s;
-        } else if (instrumentName.equals("orchestraoboe")) {
-            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.orchestraoboe_c7_l;
+            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.orchestrahorn_c8_s;
+        } else if (instrumentName2.equals("orchestraoboe")) {
+            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.orchestraoboe_c7_l;
             lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.orchestraoboe_c7_s;
             highLongSample = com.cyvefen.bestpianokeyboard.R.raw.orchestraoboe_c8_l;
-            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.orchestraoboe_c8_s;
-        } else if (instrumentName.equals("violin")) {
-            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.vc7_l;
+            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.orchestraoboe_c8_s;
+        } else if (instrumentName2.equals("violin")) {
+            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.vc7_l;
             lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.vc7_s;
             highLongSample = com.cyvefen.bestpianokeyboard.R.raw.vc8_l;
-            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.vc8_s;
-        } else if (instrumentName.equals("cello")) {
-            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.cc7_l;
+            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.vc8_s;
+        } else if (instrumentName2.equals("cello")) {
+            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.cc7_l;
             lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.cc7_s;
             highLongSample = com.cyvefen.bestpianokeyboard.R.raw.cc8_l;
-            lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.cc8_s;
+            highShortSample = com.cyvefen.bestpianokeyboard.R.raw.cc8_s;
         } else {
-            // Instruments in this group set only highShortSample and highLongSample.
-            // lowShortSample and lowLongSample keep whatever an earlier load left in them, or zero
+            // Instruments in this group set only lowLongSample and highLongSample.
+            // lowShortSample and highShortSample keep whatever an earlier load left in them, or zero
             // on the first load.
-            if (instrumentName.equals("pizzicato")) {
-                highShortSample = com.cyvefen.bestpianokeyboard.R.raw.pzc7;
+            if (instrumentName2.equals("pizzicato")) {
+                lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.pzc7;
                 highLongSample = com.cyvefen.bestpianokeyboard.R.raw.pzc8;
-            } else if (instrumentName.equals("hitorchestra")) {
-                highShortSample = com.cyvefen.bestpianokeyboard.R.raw.hc7;
+            } else if (instrumentName2.equals("hitorchestra")) {
+                lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.hc7;
                 highLongSample = com.cyvefen.bestpianokeyboard.R.raw.hc8;
-            } else if (instrumentName.equals("grandpiano")) {
-                highShortSample = com.cyvefen.bestpianokeyboard.R.raw.gpiano_c7;
+            } else if (instrumentName2.equals("grandpiano")) {
+                lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.gpiano_c7;
                 highLongSample = com.cyvefen.bestpianokeyboard.R.raw.gpiano_c8;
-            } else if (instrumentName.equals("midigrand")) {
-                highShortSample = com.cyvefen.bestpianokeyboard.R.raw.midigrand_c7;
+            } else if (instrumentName2.equals("midigrand")) {
+                lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.midigrand_c7;
                 highLongSample = com.cyvefen.bestpianokeyboard.R.raw.midigrand_c8;
-            } else if (instrumentName.equals("brightpiano")) {
+            } else if (instrumentName2.equals("brightpiano")) {
                 // The only _l files are used for both slots here. No _s counterpart is loaded for
                 // this instrument.
-                highShortSample = com.cyvefen.bestpianokeyboard.R.raw.pabr_c7_l;
+                lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.pabr_c7_l;
                 highLongSample = com.cyvefen.bestpianokeyboard.R.raw.pabr_c8_l;
-            } else if (instrumentName.equals("warmpiano")) {
-                highShortSample = com.cyvefen.bestpianokeyboard.R.raw.warmgrand_c7;
+            } else if (instrumentName2.equals("warmpiano")) {
+                lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.warmgrand_c7;
                 highLongSample = com.cyvefen.bestpianokeyboard.R.raw.warmgrand_c8;
-            } else if (instrumentName.equals("honkytonkpiano")) {
-                highShortSample = com.cyvefen.bestpianokeyboard.R.raw.honkytonk_c7;
+            } else if (instrumentName2.equals("honkytonkpiano")) {
+                lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.honkytonk_c7;
                 highLongSample = com.cyvefen.bestpianokeyboard.R.raw.honkytonk_c8;
-            } else if (instrumentName.equals("octavepiano")) {
-                highShortSample = com.cyvefen.bestpianokeyboard.R.raw.octpiano1_c7;
+            } else if (instrumentName2.equals("octavepiano")) {
+                lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.octpiano1_c7;
                 highLongSample = com.cyvefen.bestpianokeyboard.R.raw.octpiano1_c8;
             } else {
                 // Drums fill one field per semitone across two octaves, 24 samples in all. C6 goes
-                // in highShortSample and C7 in highLongSample, so the shared key code can reach
+                // in lowLongSample and C7 in highLongSample, so the shared key code can reach
                 // the two Cs.
-                if (instrumentName.equals("drums")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.drc6;
+                if (instrumentName2.equals("drums")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.drc6;
                     drumCSharp6 = com.cyvefen.bestpianokeyboard.R.raw.drc6s;
                     drumD6 = com.cyvefen.bestpianokeyboard.R.raw.drd6;
                     // The E-flat file stands in for D-sharp, its enharmonic equal. Likewise,
@@ -7037,158 +7037,158 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     drumA7 = com.cyvefen.bestpianokeyboard.R.raw.dra7;
                     drumBFlat7 = com.cyvefen.bestpianokeyboard.R.raw.drb7f;
                     drumB7 = com.cyvefen.bestpianokeyboard.R.raw.drb7;
-                } else if (instrumentName.equals("brass")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.brc7_l;
+                } else if (instrumentName2.equals("brass")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.brc7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.brc7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.brc8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.brc8_s;
-                } else if (instrumentName.equals("trumpet")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.trc7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.brc8_s;
+                } else if (instrumentName2.equals("trumpet")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.trc7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.trc7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.trc8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.trc8_s;
-                } else if (instrumentName.equals("tenorsax")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.sxc7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.trc8_s;
+                } else if (instrumentName2.equals("tenorsax")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.sxc7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.sxc7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.sxc8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.sxc8_s;
-                } else if (instrumentName.equals("tenorsaxduet")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.sxt_c7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.sxc8_s;
+                } else if (instrumentName2.equals("tenorsaxduet")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.sxt_c7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.sxt_c7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.sxt_c8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.sxt_c8_s;
-                } else if (instrumentName.equals("flute")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.flc7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.sxt_c8_s;
+                } else if (instrumentName2.equals("flute")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.flc7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.flc7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.flc8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.flc8_s;
-                } else if (instrumentName.equals("rotaryorgan")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.orgr_c7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.flc8_s;
+                } else if (instrumentName2.equals("rotaryorgan")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.orgr_c7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.orgr_c7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.orgr_c8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.orgr_c8_s;
-                } else if (instrumentName.equals("jazzorgan1")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.organ_jazz1_c7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.orgr_c8_s;
+                } else if (instrumentName2.equals("jazzorgan1")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.organ_jazz1_c7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.organ_jazz1_c7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.organ_jazz1_c8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.organ_jazz1_c8_s;
-                } else if (instrumentName.equals("churchorgan")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.organ_church_c7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.organ_jazz1_c8_s;
+                } else if (instrumentName2.equals("churchorgan")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.organ_church_c7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.organ_church_c7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.organ_church_c8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.organ_church_c8_s;
-                } else if (instrumentName.equals("jazzorgan2")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.organ_jazz2_c7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.organ_church_c8_s;
+                } else if (instrumentName2.equals("jazzorgan2")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.organ_jazz2_c7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.organ_jazz2_c7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.organ_jazz2_c8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.organ_jazz2_c8_s;
-                } else if (instrumentName.equals("rockorgan")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.organ_rock_c7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.organ_jazz2_c8_s;
+                } else if (instrumentName2.equals("rockorgan")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.organ_rock_c7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.organ_rock_c7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.organ_rock_c8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.organ_rock_c8_s;
-                } else if (instrumentName.equals("danceorgan")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.organ_dance_c7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.organ_rock_c8_s;
+                } else if (instrumentName2.equals("danceorgan")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.organ_dance_c7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.organ_dance_c7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.organ_dance_c8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.organ_dance_c8_s;
-                } else if (instrumentName.equals("epiano")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.epiano_c7;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.organ_dance_c8_s;
+                } else if (instrumentName2.equals("epiano")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.epiano_c7;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.epiano_c8;
-                } else if (instrumentName.equals("epianofunk")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.ep_funk_c7;
+                } else if (instrumentName2.equals("epianofunk")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.ep_funk_c7;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.ep_funk_c8;
-                } else if (instrumentName.equals("epianosparkle")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.ep_sparkle_c7;
+                } else if (instrumentName2.equals("epianosparkle")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.ep_sparkle_c7;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.ep_sparkle_c8;
-                } else if (instrumentName.equals("epianophase")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.ep_phase_c7;
+                } else if (instrumentName2.equals("epianophase")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.ep_phase_c7;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.ep_phase_c8;
-                } else if (instrumentName.equals("epianogalaxy")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.ep_galaxy_c7;
+                } else if (instrumentName2.equals("epianogalaxy")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.ep_galaxy_c7;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.ep_galaxy_c8;
-                } else if (instrumentName.equals("epianojazzchorus")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.ep_jazzchorus_c7;
+                } else if (instrumentName2.equals("epianojazzchorus")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.ep_jazzchorus_c7;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.ep_jazzchorus_c8;
-                } else if (instrumentName.equals("epianovintage")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.ep_vintage_c7;
+                } else if (instrumentName2.equals("epianovintage")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.ep_vintage_c7;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.ep_vintage_c8;
-                } else if (instrumentName.equals("sitar")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.sitar_c7;
+                } else if (instrumentName2.equals("sitar")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.sitar_c7;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.sitar_c8;
-                } else if (instrumentName.equals("folkguitar")) {
-                    // The guitars with only _l files leave the low pair unset, like the piano
+                } else if (instrumentName2.equals("folkguitar")) {
+                    // The guitars with only _l files leave the short samples unset, like the piano
                     // group.
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.gast1_c7_l;
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.gast1_c7_l;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.gast1_c8_l;
-                } else if (instrumentName.equals("nylonguitar")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.gan1_c7_l;
+                } else if (instrumentName2.equals("nylonguitar")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.gan1_c7_l;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.gan1_c8_l;
-                } else if (instrumentName.equals("cleanguitar")) {
+                } else if (instrumentName2.equals("cleanguitar")) {
                     // The electric guitars, unlike the acoustic ones, supply all four samples.
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.gecl1_c7_l;
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.gecl1_c7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.gecl1_c7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.gecl1_c8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.gecl1_c8_s;
-                } else if (instrumentName.equals("crunchguitar")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.gecr1_c7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.gecl1_c8_s;
+                } else if (instrumentName2.equals("crunchguitar")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.gecr1_c7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.gecr1_c7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.gecr1_c8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.gecr1_c8_s;
-                } else if (instrumentName.equals("tremologuitar")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.gatrm1_c7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.gecr1_c8_s;
+                } else if (instrumentName2.equals("tremologuitar")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.gatrm1_c7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.gatrm1_c7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.gatrm1_c8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.gatrm1_c8_s;
-                } else if (instrumentName.equals("accordion")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.acc1_c7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.gatrm1_c8_s;
+                } else if (instrumentName2.equals("accordion")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.acc1_c7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.acc1_c7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.acc1_c8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.acc1_c8_s;
-                } else if (instrumentName.equals("bandoneon")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.acc2_c7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.acc1_c8_s;
+                } else if (instrumentName2.equals("bandoneon")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.acc2_c7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.acc2_c7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.acc2_c8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.acc2_c8_s;
-                } else if (instrumentName.equals("synthbrass")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.sybr_c7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.acc2_c8_s;
+                } else if (instrumentName2.equals("synthbrass")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.sybr_c7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.sybr_c7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.sybr_c8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.sybr_c8_s;
-                } else if (instrumentName.equals("synthsaw")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.sysw_c7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.sybr_c8_s;
+                } else if (instrumentName2.equals("synthsaw")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.sysw_c7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.sysw_c7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.sysw_c8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.sysw_c8_s;
-                } else if (instrumentName.equals("choirahh") || instrumentName.equals("choirooh")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.vox1_c7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.sysw_c8_s;
+                } else if (instrumentName2.equals("choirahh") || instrumentName2.equals("choirooh")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.vox1_c7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.vox1_c7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.vox1_c8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.vox1_c8_s;
-                } else if (instrumentName.equals("electricbass")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.gelb_c7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.vox1_c8_s;
+                } else if (instrumentName2.equals("electricbass")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.gelb_c7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.gelb_c7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.gelb_c8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.gelb_c8_s;
-                } else if (instrumentName.equals("arcbass")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.garb_c7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.gelb_c8_s;
+                } else if (instrumentName2.equals("arcbass")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.garb_c7_l;
                     lowShortSample = com.cyvefen.bestpianokeyboard.R.raw.garb_c7_s;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.garb_c8_l;
-                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.garb_c8_s;
-                } else if (instrumentName.equals("harp")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.harp_c7_l;
+                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.garb_c8_s;
+                } else if (instrumentName2.equals("harp")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.harp_c7_l;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.harp_c8_l;
-                } else if (instrumentName.equals("xylophone")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.xylop_c7_l;
+                } else if (instrumentName2.equals("xylophone")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.xylop_c7_l;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.xylop_c8_l;
-                } else if (instrumentName.equals("vibraphone")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.vibrpn_c7_l;
+                } else if (instrumentName2.equals("vibraphone")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.vibrpn_c7_l;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.vibrpn_c8_l;
-                } else if (instrumentName.equals("musicbox")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.musbox_c7;
+                } else if (instrumentName2.equals("musicbox")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.musbox_c7;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.musbox_c8;
-                } else if (instrumentName.equals("steeldrums")) {
-                    highShortSample = com.cyvefen.bestpianokeyboard.R.raw.stldr_c7;
+                } else if (instrumentName2.equals("steeldrums")) {
+                    lowLongSample = com.cyvefen.bestpianokeyboard.R.raw.stldr_c7;
                     highLongSample = com.cyvefen.bestpianokeyboard.R.raw.stldr_c8;
                 }
                 // These log tags mark which branch level was reached, so a trace shows whether a
@@ -7204,7 +7204,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             // Runs only after the sample fields for this branch are set.
             startKeyThreads();
         }
-        // Reached for every instrumentName, including the first group of branches that set all
+        // Reached for every instrumentName2, including the first group of branches that set all
         // four samples.
         Log.d("Enter Raw Music", "Enter Raw Music..13");
         // Runs only after the sample fields are set, so the threads never start before the new ids
@@ -9188,7 +9188,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             if (bank2On) {
                 selectSoundSet();
             }
-            setKeyLabels();
+            setOctaveThreeKeyLabels();
         } else if (octave == 4) {
             loadInstrument2();
             if (bank2On) {
@@ -9306,7 +9306,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
         if (bank2On) {
             selectSoundSet();
         }
-        setKeyLabels();
+        setOctaveThreeKeyLabels();
         resetPitchDefaults();
     }
 
@@ -9762,15 +9762,14 @@ public class Single_Piano_Activity extends AppCompatActivity {
     // ===================== TIME FORMATTING =====================
 
     public String formatTimeMs(int timeMs) {
-        // Divides by 2, not 1000, so the input is treated as half-seconds; e.g. 250 gives 125
-        // seconds and returns "2:05".
-        int totalSeconds = timeMs / 2;
+        // Milliseconds to whole seconds; e.g. 125000 gives 125 seconds and returns "2:05".
+        int totalSeconds = timeMs / 1000;
         int minutes = totalSeconds / 60;
         int seconds = totalSeconds % 60;
 
         String formatted = minutes + ":";
 
-        // Pads seconds to two digits; minutes are not padded, so 65 gives "0:32".
+        // Pads seconds to two digits; minutes are not padded, so 65000 gives "1:05".
         if (seconds < 10) {
             formatted += "0";
         }
@@ -9861,6 +9860,43 @@ public class Single_Piano_Activity extends AppCompatActivity {
         keyButton29.setText(R.string.E4_key_txt);
         keyButton30.setText(R.string.F4_key_txt);
         keyButton31.setText(R.string.F4s_key_txt);
+    }
+
+    /**
+     * Same key order as setOctaveTwoKeyLabels, shifted up one octave: C3 to F5 sharp.
+     */
+    public void setOctaveThreeKeyLabels() {
+        keyButton1.setText(R.string.C3_key_txt);
+        keyButton2.setText(R.string.C3s_key_txt);
+        keyButton3.setText(R.string.D3_key_txt);
+        keyButton4.setText(R.string.E3f_key_txt);
+        keyButton5.setText(R.string.E3_key_txt);
+        keyButton6.setText(R.string.F3_key_txt);
+        keyButton7.setText(R.string.F3s_key_txt);
+        keyButton8.setText(R.string.G3_key_txt);
+        keyButton9.setText(R.string.G3s_key_txt);
+        keyButton10.setText(R.string.A3_key_txt);
+        keyButton11.setText(R.string.B3f_key_txt);
+        keyButton12.setText(R.string.B3_key_txt);
+        keyButton13.setText(R.string.C4_key_txt);
+        keyButton14.setText(R.string.C4s_key_txt);
+        keyButton15.setText(R.string.D4_key_txt);
+        keyButton16.setText(R.string.E4f_key_txt);
+        keyButton17.setText(R.string.E4_key_txt);
+        keyButton18.setText(R.string.F4_key_txt);
+        keyButton19.setText(R.string.F4s_key_txt);
+        keyButton20.setText(R.string.G4_key_txt);
+        keyButton21.setText(R.string.G4s_key_txt);
+        keyButton22.setText(R.string.A4_key_txt);
+        keyButton23.setText(R.string.B4f_key_txt);
+        keyButton24.setText(R.string.B4_key_txt);
+        keyButton25.setText(R.string.C5_key_txt);
+        keyButton26.setText(R.string.C5s_key_txt);
+        keyButton27.setText(R.string.D5_key_txt);
+        keyButton28.setText(R.string.E5f_key_txt);
+        keyButton29.setText(R.string.E5_key_txt);
+        keyButton30.setText(R.string.F5_key_txt);
+        keyButton31.setText(R.string.F5s_key_txt);
     }
 
     @SuppressLint("ResourceType")
@@ -10299,7 +10335,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
     public class RecordButtonListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            if (recordFiles != null) {
+            if (recordsDir.exists()) {
                 // The result is "yyyyMMdd" and "HHmmss" joined with an empty separator, for
                 // example 20240101 and 093000 become 20240101093000. Two Date objects are created,
                 // so a call made just as the second rolls over can mix two moments.
@@ -17668,6 +17704,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
      * pressed. Drums play at their own pitch.
      */
     public void playPianoKey(int n) {
+        ringOn(n);
         float rate = instrumentName2.equals("drums") ? 1.0F : keyRate(n);
         keyStreams[n] = primarySoundPool.play(keySample(n), pressureVolume, pressureVolume, 0, 0, rate);
         if (bank2On) {
@@ -17682,6 +17719,19 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
     /** Stream of the second instrument each key last started. */
     public int[] secondaryStreams = new int[32];
+
+    /** Streams of earlier presses that ring on under sustain, until an octave change stops them. */
+    public ArrayList<Integer> ringingStreams = new ArrayList<>(), ringingSecondaryStreams = new ArrayList<>();
+
+    /** Key n's streams, still sounding under sustain, ring on while the key is struck again. */
+    public void ringOn(int n) {
+        if (keyStreams[n] != 0) {
+            ringingStreams.add(keyStreams[n]);
+            ringingSecondaryStreams.add(secondaryStreams[n]);
+            keyStreams[n] = 0;
+            secondaryStreams[n] = 0;
+        }
+    }
 
     /**
      * Releases key n: with sustain off (altPressMode 0) its streams stop; with sustain on they
@@ -17738,6 +17788,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     if (pressureMode == 1 && event.getPressure() < 0.04F) {
                         pressureVolume = event.getPressure() * 37.5F;
                     }
+                    // Every press plays: under sustain the key's earlier stream rings on.
+                    ringOn(keyNumber);
                     handleTouch();
                     if (keyStreams[keyNumber] == 0) {
                         playPianoKey(keyNumber);
@@ -17854,6 +17906,10 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 keyStreams[n] = 0;
             }
         }
+        for (int stream : ringingStreams) {
+            primarySoundPool.stop(stream);
+        }
+        ringingStreams.clear();
         // the keys that play through their own listeners (keys 3, 4, 5, 7, 8, 10, 11, 12, 18, 20, 22, 23,
         // 25, 26, 27)
         for (int stream : new int[]{firstKeyStreamId, blackKeyStreamId, keyE4StreamId, volumeLevel, bellSoundId,
@@ -17870,6 +17926,10 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 secondaryStreams[n] = 0;
             }
         }
+        for (int stream : ringingSecondaryStreams) {
+            secondarySoundPool.stop(stream);
+        }
+        ringingSecondaryStreams.clear();
         for (int stream : new int[]{firstSustainStreamId, tapCount, harmonyFadeStreamId, noteStreamId, keySoundAlt2,
                 firstKeySecondaryStream, soundIdG2, secondaryStreamId2, keySustainStreamId, drumSoundIdB, sampleSetIndex,
                 currentSampleIndex, secondaryStreamId, drumSecondaryStreamId, selectedInstrumentMode}) {

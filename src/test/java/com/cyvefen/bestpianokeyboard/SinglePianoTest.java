@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -198,6 +199,26 @@ public class SinglePianoTest {
     }
 
     @Test
+    public void octaveThreeButtonLabelsTheKeysFromC3() throws Exception {
+        Single_Piano_Activity activity = open();
+        activity.octaveButton3.performClick();
+        settle(activity);
+        assertEquals("C3", activity.keyButton1.getText().toString());
+        assertEquals("F#5", activity.keyButton31.getText().toString());
+    }
+
+    @Test
+    public void octaveSixButtonPlaysTheFirstInstrumentFromC7AndC8() throws Exception {
+        Single_Piano_Activity activity = open();
+        activity.octaveButton6.performClick();
+        settle(activity);
+        press(activity, 1);
+        press(activity, 13);
+        assertEquals(List.of(0.5F), rates(activity.primarySoundPool, R.raw.gpiano_c7));
+        assertEquals(List.of(0.5F), rates(activity.primarySoundPool, R.raw.gpiano_c8));
+    }
+
+    @Test
     public void volumeDialogSlidersSetTheirVolumes() throws Exception {
         Single_Piano_Activity activity = open();
         activity.volumeButton.performClick();
@@ -211,8 +232,8 @@ public class SinglePianoTest {
 
     @Test
     public void recordsIntoTheRecordingsFolderAndStops() throws Exception {
+        // A new user: the recordings folder does not exist yet.
         Application app = RuntimeEnvironment.getApplication();
-        new File(app.getExternalFilesDir(null), "myRecords").mkdirs();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Single_Piano_Activity activity = open();
 
@@ -251,6 +272,10 @@ public class SinglePianoTest {
         assertTrue(activity.mediaPlayer.isLooping());
         String playing = activity.currentTrackName;
         assertEquals(first.getTitle(), playing);
+        // The progress labels show minutes and seconds: the track's 60 s as 1:00.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1:00", activity.totalTimeLabel.getText().toString());
 
         SeekBar seek = activity.audioSeekBar;
         assertEquals(60000, seek.getMax());
@@ -372,15 +397,25 @@ public class SinglePianoTest {
     }
 
     @Test
-    public void octaveChangeStopsTheKeysStillSounding() throws Exception {
+    @Config(shadows = SinglePianoDataTest.Streams.class)
+    public void withSustainEveryPressPlaysAndAnOctaveChangeStopsAllThatRing() throws Exception {
+        List<float[]> plays = SinglePianoDataTest.Streams.plays;
         Single_Piano_Activity activity = open();
+        int first = plays.size();
         activity.sustainButton.performClick();
         press(activity, 1);
-        press(activity, 2);
-        assertNotEquals(0, activity.keyStreams[1]);
-        assertNotEquals(0, activity.keyStreams[2]);
+        press(activity, 1);
+        press(activity, 14);
+        // Sustain off: the key plays on its first press.
+        activity.sustainButton.performClick();
+        press(activity, 1);
+        assertEquals(List.of(0.5F, 0.5F, 0.5F), rates(activity.primarySoundPool, R.raw.gpiano_c4));
+        assertEquals(first + 4, plays.size());
+
         activity.octaveButton4.performClick();
-        assertEquals(0, activity.keyStreams[1]);
-        assertEquals(0, activity.keyStreams[2]);
+        for (int i = first; i < first + 4; i++) {
+            assertTrue("stream " + (i + 100), SinglePianoDataTest.Streams.stops.contains(i + 100));
+        }
+        assertEquals(0, activity.keyStreams[14]);
     }
 }
