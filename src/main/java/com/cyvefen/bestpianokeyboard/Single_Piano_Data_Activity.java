@@ -2249,6 +2249,9 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         // listFiles returns null if fileTwo is missing or unreadable. In that case no items are
         // added and no toast is shown, but the empty popup is still displayed.
         File sentFiles[] = fileTwo.listFiles();
+        // musicFiles is listed again, in the menu's order, so Next and Previous find recordings
+        // made since the screen opened.
+        musicFiles.clear();
         //DISPLAY IN LIST IF THEY EXIST
         if( sentFiles != null) {
 
@@ -2268,6 +2271,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
 
                     String data = sentFiles[sentFiles.length - 1 - i].getName();
                     System.out.println("Index: " + i + " - Item: " + data);
+                    musicFiles.add(data);
 
                     popupMenu.getMenu().add(k, 1, i, data);
                 }
@@ -4967,6 +4971,12 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
     public boolean fadeOutOnRelease;
     public SeekBar extraSeekBar;
     public int chordSoundId;
+    // The B-flat chord's (DrumKeyTouchListener) sound for its upper two notes, and its drum rate.
+    public int aStreamId2;
+    public float drumRate;
+    // The c3 key's (PlayTouchListener) rate, and the F4 key's (F4KeyTouchListener) release rate and sound.
+    public float leftVolume2, releaseRate;
+    public int heldSoundId;
     public int drumSoundId;
 
     public float playbackRate;
@@ -8490,18 +8500,18 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 if(arg1.getAction() == MotionEvent.ACTION_DOWN){
                     int soundId;
                     if( instrumentName.equals("drums") ) {
-                        drumVolume = 1.0f;
+                        leftVolume2 = 1.0f;
                         soundId = drumSoundA;
                     }
                     else { soundId = defaultSoundId; }
                     currentSoundId = soundId;
-                    drumVolume = keyRatioR;
+                    leftVolume2 = keyRatioR;
                     // This key scales pressure by 37.5 instead of 20 (0.02 gives 0.75), with the
                     // same 0.04 cutoff.
                     if( pressureEnabled == 1 && p0 < 0.04f ) {  pressureVolume = p0 * 37.5f;   }
                     // Only this one stream id is kept. The cancel branch below stops just this
                     // stream.
-                    stopSoundId = soundPool.play(soundId, pressureVolume, pressureVolume,0,0, drumVolume);
+                    stopSoundId = soundPool.play(soundId, pressureVolume, pressureVolume,0,0, leftVolume2);
                     slideActive = true;
                 }
                 if (arg1.getAction() == MotionEvent.ACTION_MOVE) {
@@ -8522,9 +8532,9 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                     if( sustainMode != 1 ) {
                         if(pedalState !=1 ) {
                             if( touchState != 0 ) {
-                                // The release sample plays at drumVolume, the same rate as the
+                                // The release sample plays at leftVolume2, the same rate as the
                                 // pressed note, and only while a key is tracked as touched.
-                                releasePool.play(releaseSoundId2, pressureVolume, pressureVolume, 0, 0, drumVolume);
+                                releasePool.play(releaseSoundId2, pressureVolume, pressureVolume, 0, 0, leftVolume2);
                                 if (slideActive) runOnUiThread(new FadeOutSound8());
                             }
                             if( sustainMode != 0 )  { if(pedalState !=1 )  {  soundPool.setVolume(stopSoundId, pressureVolume, pressureVolume);    slideActive = false;    resetPlayback(); }
@@ -8842,7 +8852,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
     public class InstrumentClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            if (fileArray4 != null) {
+            if (fileTwo.exists()) {
                 // The file name is built from the date and time, for example
                 // Rec_20240101153000.aac. The two Date objects are created separately, so a call
                 // that crosses midnight can pair one day's date with the next day's time.
@@ -10335,11 +10345,11 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
             float pressure = motionEvent.getPressure();
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 if (instrumentName.equals("drums")) {
-                    drumVolume = 1.0F;
+                    drumRate = 1.0F;
                     chordSoundId = defaultSoundId;
                 } else {
                     chordSoundId = defaultSoundId;
-                    chordSoundId = altNoteId;
+                    aStreamId2 = altNoteId;
                 }
                 if (pressureEnabled == 1 && pressure < 0.04F) {
                     // Uses a lower factor than the other keys. For example, 0.02 × 20 = 0.4, and
@@ -10354,8 +10364,8 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 aStreamId = soundPool.play(chordSoundId, pressureVolume, pressureVolume, 0, 0, baseVolume);
                 // The second and third streams use the same sound at the rates keyRatioX and
                 // keyRatioS. Both use the same sound ID, and only the rate differs between them.
-                aKeyStreamId = soundPool.play(chordSoundId, pressureVolume, pressureVolume, 0, 0, keyRatioX);
-                fKeyStreamId = soundPool.play(chordSoundId, pressureVolume, pressureVolume, 0, 0, keyRatioS);
+                aKeyStreamId = soundPool.play(aStreamId2, pressureVolume, pressureVolume, 0, 0, keyRatioX);
+                fKeyStreamId = soundPool.play(aStreamId2, pressureVolume, pressureVolume, 0, 0, keyRatioS);
                 b3fKey.setBackgroundResource(R.drawable.black_key_focused);
                 dKeyButton.setBackgroundResource(R.drawable.d_key_pressed);
                 f4Key.setBackgroundResource(R.drawable.f_key_pressed);
@@ -11399,7 +11409,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 int soundId;
                 if (Single_Piano_Data_Activity.this.instrumentName.equals("drums")) {
                     Single_Piano_Data_Activity activity = Single_Piano_Data_Activity.this;
-                    activity.drumVolume = 1.0F;
+                    activity.releaseRate = 1.0F;
                     soundId = activity.drumSoundId;
                 } else {
                     soundId = Single_Piano_Data_Activity.this.defaultSoundId;
@@ -11409,8 +11419,8 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 // slide sound. Both plays store into cHighStreamIdAlt, so afterwards it always points
                 // at the slide stream.
                 if (!activity.skipBaseNote) {
-                    activity.currentSoundId = soundId;
-                    activity.drumVolume = 0.7083334F;
+                    activity.heldSoundId = soundId;
+                    activity.releaseRate = 0.7083334F;
                     if (activity.pressureEnabled == 1 && pressure < 0.04F) {
                         activity.pressureVolume = pressure * 37.5F;
                     }
@@ -11421,10 +11431,10 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                     Single_Piano_Data_Activity.this.isNoteSounding = true;
                 }
                 Single_Piano_Data_Activity activity1 = Single_Piano_Data_Activity.this;
-                // drumVolume takes middleVolume here, so the release sample on ACTION_UP plays at
+                // releaseRate takes middleVolume here, so the release sample on ACTION_UP plays at
                 // the slide's rate, not the base note's.
-                float rate = activity1.drumVolume = activity1.middleVolume;
-                int slideSoundId = activity1.currentSoundId = activity1.altNoteId;
+                float rate = activity1.releaseRate = activity1.middleVolume;
+                int slideSoundId = activity1.heldSoundId = activity1.altNoteId;
                 if (activity1.pressureEnabled == 1 && pressure < 0.04F) {
                     activity1.pressureVolume = pressure * 37.5F;
                 }
@@ -11482,7 +11492,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                             SoundPool pool = activity.releasePool;
                             int releaseSound = activity.releaseSoundId;
                             float volume = activity.pressureVolume;
-                            pool.play(releaseSound, volume, volume, 0, 0, activity.drumVolume);
+                            pool.play(releaseSound, volume, volume, 0, 0, activity.releaseRate);
                             Single_Piano_Data_Activity activity1 = Single_Piano_Data_Activity.this;
                             if (activity1.isNoteSounding) {
                                 // The fade goes through runOnUiThread because it touches the same

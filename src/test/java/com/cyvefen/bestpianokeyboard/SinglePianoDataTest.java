@@ -259,6 +259,16 @@ public class SinglePianoDataTest {
     }
 
     @Test
+    public void theBFlatChordPlaysItsRootFromTheLowerSampleAndDAndFFromTheUpper() throws Exception {
+        open();
+        int before = Streams.plays.size();
+        touch(activity.findViewById(R.id.button_Bf), MotionEvent.ACTION_DOWN, 5, 5);
+        assertEquals(activity.defaultSoundId, (int) Streams.plays.get(before)[0]);
+        assertEquals(activity.altNoteId, (int) Streams.plays.get(before + 1)[0]);
+        assertEquals(activity.altNoteId, (int) Streams.plays.get(before + 2)[0]);
+    }
+
+    @Test
     public void theGSharpChordLightsGSharpCAndDSharpAndWithTheSustainOffItsReleaseStopsItsNotes() throws Exception {
         open();
         click(R.id.button_Sustain);
@@ -345,8 +355,8 @@ public class SinglePianoDataTest {
     public void recordsToAFileInMyRecordsAndStops() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // a new user: the recordings folder does not exist yet
         File records = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "myRecords");
-        records.mkdirs();
         open();
         click(R.id.button_record);
         assertNotNull(activity.mediaRecorder);
@@ -450,6 +460,27 @@ public class SinglePianoDataTest {
         click(R.id.button_skip_prev);
         idle(1000);
         assertEquals(DataSource.toDataSource(first.getPath()), shadowOf(activity.mediaPlayer).getDataSource());
+        assertTrue(activity.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void nextPlaysOnFromARecordingMadeDuringThisVisit() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        open();
+        click(R.id.button_record);
+        idle(2000);
+        click(R.id.button_stop);
+        // the file the recorder wrote (Robolectric's recorder writes none)
+        File recorded = new File(activity.recordingName);
+        new FileOutputStream(recorded).close();
+        activity.setMyRecordsPlaylist(activity.findViewById(R.id.button_playlist));
+        clickMenuItem(recorded.getName());
+        idle(10);
+        click(R.id.button_skip_next);
+        idle(1000);
+        assertEquals(DataSource.toDataSource(recorded.getPath()), shadowOf(activity.mediaPlayer).getDataSource());
         assertTrue(activity.mediaPlayer.isPlaying());
     }
 
