@@ -646,6 +646,8 @@ public class Tabla_Activity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        // A take still running ends as Stop ends it, so it is saved and the next one can start.
+        recording = false;
         // The pool is released when the screen is destroyed, so it still plays after a return.
         soundPool.release();
         // The banner is paused, resumed and destroyed together with the activity. A null check

@@ -186,6 +186,35 @@ public class TablaTest {
     }
 
     @Test
+    public void leavingWhileRecordingEndsTheTakeAndSavesIt() throws Exception {
+        // A microphone that gives 10 ms of sound a read.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                return Math.min(size, 80);
+            }
+        });
+        ActivityController<Tabla_Activity> controller = Robolectric.buildActivity(Tabla_Activity.class).setup();
+        Tabla_Activity tabla = controller.get();
+        tabla.recordButton.performClick();
+        Thread.sleep(1000);
+        tabla.onBackPressed();
+        controller.pause().stop().destroy();
+
+        tabla.recordTask.get(5, TimeUnit.SECONDS);
+        tabla.recordTask.recordThread.join(5000);
+        assertFalse(tabla.recordTask.recordThread.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("File has been saved successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(tabla.recorder.getOutputPath()).length() > 44);
+    }
+
+    @Test
     public void theListOpenedFromTheTablaShowsTheRecordingsAndPlaysOne() throws Exception {
         File first = wav("Tabla_20240101_093000.wav", new short[8000 * 3]);
         wav("Tabla_20240102_100000.wav", new short[8000 * 65]);

@@ -411,15 +411,15 @@ public class PlayerActivity extends AppCompatActivity {
             currentAdView.pause();
         }
         super.onPause();
-        // stop() moves the player to the stopped state, which needs prepare() again before start()
-        // will play.
-        this.mpPlayer.stop();
+        // pause() keeps the player prepared, so onResume's start() plays on from here.
+        this.mpPlayer.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         this.mpPlayer.start();
+        updateProgress();
         AdView currentAdView = this.adView;
         if (currentAdView != null) {
             currentAdView.resume();
@@ -439,9 +439,11 @@ public class PlayerActivity extends AppCompatActivity {
     /**
      * Moves the seekbar to the current position, then reposts itself after 1000 ms while playback
      * continues. Once playback stops, the chain ends and a new call is needed to restart it. Only
-     * the latest runnable is kept in progressRunnable, which onDestroy removes.
+     * the latest runnable is kept in progressRunnable, which each call and onDestroy remove, so
+     * one chain runs at a time.
      */
     public void updateProgress() {
+        this.progressHandler.removeCallbacks(this.progressRunnable);
         this.seekbar.setProgress(this.mpPlayer.getCurrentPosition());
         if (this.mpPlayer.isPlaying()) {
             Runnable progressTask = new Runnable() {

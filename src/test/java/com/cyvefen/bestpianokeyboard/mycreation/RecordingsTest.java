@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -68,13 +69,17 @@ public class RecordingsTest {
                 new ShadowMediaPlayer.MediaInfo(10000, 0));
     }
 
-    private PlayerActivity openPlayer() {
+    private ActivityController<PlayerActivity> startPlayer() {
         MyCreationActivity list = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
         ListView listView = list.findViewById(R.id.recordingsList);
         int position = list.recordings[0].equals(recording) ? 0 : 1;
         listView.performItemClick(null, position, position);
         Intent intent = shadowOf(list).getNextStartedActivity();
-        return Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+    }
+
+    private PlayerActivity openPlayer() {
+        return startPlayer().get();
     }
 
     private void installApp(String packageName) {
@@ -124,6 +129,23 @@ public class RecordingsTest {
         player.seekbar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10000, player.mpPlayer.getCurrentPosition());
+    }
+
+    @Test
+    public void playerPlaysOnWhenItsScreenIsShownAgain() {
+        ActivityController<PlayerActivity> controller = startPlayer();
+        PlayerActivity player = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        int left = player.mpPlayer.getCurrentPosition();
+        assertTrue(left < 2000);
+
+        controller.restart().start().resume();
+        assertTrue(player.mpPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        // The seek bar follows the playback again.
+        assertTrue(player.seekbar.getProgress() >= left + 2000);
     }
 
     @Test
