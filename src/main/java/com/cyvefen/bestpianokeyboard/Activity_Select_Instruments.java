@@ -1125,26 +1125,26 @@ public class Activity_Select_Instruments extends AppCompatActivity {
         public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem item) {
             hasInternetConnection();
             switch (item.getItemId()) {
-                // Church, jazz 1 and rotary organ always write the primary slot, whatever
-                // playerMode is. syncAppSettings copies the name only when playerMode is 1. The
-                // flag is set after the sync and pushed by saveInstrumentFlags, and then the
-                // previous screen is relaunched, the same three calls AppUtils.restartActivity makes.
                 case R.id.church_organ: {
-                    primaryInstrument = "churchorgan";
-                    syncAppSettings();
-                    primaryFlag = 1;
-                    saveInstrumentFlags();
-                    // The order matters here: the instrument and flag must reach the application
-                    // object before the previous screen starts and reads them.
-                    launchPreviousActivity();
+                    if (playerMode == 1) {
+                        primaryInstrument = "churchorgan";
+                        primaryFlag = 1;
+                    } else {
+                        secondaryInstrument = "churchorgan";
+                        secondaryFlag = 1;
+                    }
+                    AppUtils.restartActivity(Activity_Select_Instruments.this);
                     return true;
                 }
                 case R.id.jazz_organ1: {
-                    primaryInstrument = "jazzorgan1";
-                    syncAppSettings();
-                    primaryFlag = 1;
-                    saveInstrumentFlags();
-                    launchPreviousActivity();
+                    if (playerMode == 1) {
+                        primaryInstrument = "jazzorgan1";
+                        primaryFlag = 1;
+                    } else {
+                        secondaryInstrument = "jazzorgan1";
+                        secondaryFlag = 1;
+                    }
+                    AppUtils.restartActivity(Activity_Select_Instruments.this);
                     return true;
                 }
                 case R.id.rock_organ: {
@@ -1198,11 +1198,14 @@ public class Activity_Select_Instruments extends AppCompatActivity {
                     return true;
                 }
                 case R.id.rotary_organ: {
-                    primaryInstrument = "rotaryorgan";
-                    syncAppSettings();
-                    primaryFlag = 1;
-                    saveInstrumentFlags();
-                    launchPreviousActivity();
+                    if (playerMode == 1) {
+                        primaryInstrument = "rotaryorgan";
+                        primaryFlag = 1;
+                    } else {
+                        secondaryInstrument = "rotaryorgan";
+                        secondaryFlag = 1;
+                    }
+                    AppUtils.restartActivity(Activity_Select_Instruments.this);
                     return true;
                 }
                 default:

@@ -151,6 +151,23 @@ public class InstrumentPickerTest {
     }
 
     @Test
+    public void organsWithoutALockPickIntoTheSecondarySlot() {
+        app().primaryInstrument = "harp";
+        int[] items = {R.id.church_organ, R.id.jazz_organ1, R.id.rotary_organ};
+        String[] names = {"churchorgan", "jazzorgan1", "rotaryorgan"};
+        for (int i = 0; i < items.length; i++) {
+            app().secondaryFlag = 0;
+            Activity_Select_Instruments activity = open(2, 1);
+            click(activity, R.string.asi_organ);
+            pick(items[i]);
+            assertEquals(names[i], app().secondaryInstrument);
+            assertEquals(1, app().secondaryFlag);
+            assertEquals(Single_Piano_Activity.class.getName(), startedScreen(activity));
+        }
+        assertEquals("harp", app().primaryInstrument);
+    }
+
+    @Test
     public void returnsToTheScreenNamedByPrevious() {
         Activity_Select_Instruments activity = open(1, 3);
         click(activity, R.string.asi_cello);

@@ -8,8 +8,7 @@ import com.cyvefen.bestpianokeyboard.Activity_Select_Instruments;
 public class AppUtils {
 
     /**
-     * Commits the choice and returns to the screen that opened the picker: the same three calls the
-     * church, jazz 1 and rotary organ items make inline.
+     * Commits the choice and returns to the screen that opened the picker.
      */
     public static void restartActivity(Activity_Select_Instruments activity) {
         activity.syncAppSettings();
