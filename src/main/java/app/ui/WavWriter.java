@@ -35,6 +35,10 @@ public class WavWriter {
                 fos = null;
             }
             try {
+                if (fos == null) {
+                    fis.close();
+                    return;
+                }
                 long audioLength = fis.getChannel().size();
                 // The whole input file is treated as raw sample data, and 36 is the header size
                 // beyond the RIFF chunk fields.

@@ -69,4 +69,13 @@ public class WavWriterTest {
         assertTrue(err.toString().contains("FileNotFoundException"));
         assertFalse(wav.exists());
     }
+
+    @Test
+    public void outputThatCannotBeOpenedWritesNothing() throws Exception {
+        File raw = folder.newFile("in.raw");
+        Files.write(raw.toPath(), new byte[]{1, 2});
+        File wav = new File(folder.getRoot(), "missing/out.wav");
+        WavWriter.convertToWav(raw.getPath(), wav.getPath(), 8000, (byte) 16, 1024);
+        assertFalse(wav.exists());
+    }
 }
