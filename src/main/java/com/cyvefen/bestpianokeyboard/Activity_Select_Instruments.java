@@ -78,11 +78,16 @@ public class Activity_Select_Instruments extends AppCompatActivity {
         playerMode = ((Constant) this.getApplication()).playerMode;
         extraFlag = ((Constant) this.getApplication()).extraFlag;
         // Player mode 1 writes the primary slot, and any other mode writes the secondary slot.
-        // Every selection method in this class follows the same split.
-        if (playerMode == 1) {
+        // Every selection method in this class follows the same split. The slots start with the
+        // application object's choice, and a default fills only an empty one.
+        primaryInstrument = ((Constant) this.getApplication()).primaryInstrument;
+        primaryFlag = ((Constant) this.getApplication()).primaryFlag;
+        secondaryInstrument = ((Constant) this.getApplication()).secondaryInstrument;
+        secondaryFlag = ((Constant) this.getApplication()).secondaryFlag;
+        if (playerMode == 1 && primaryInstrument == null) {
             primaryInstrument = "grandpiano";
             primaryFlag = 1;
-        } else {
+        } else if (playerMode != 1 && secondaryInstrument == null) {
             secondaryInstrument = "strings";
             secondaryFlag = 1;
         }

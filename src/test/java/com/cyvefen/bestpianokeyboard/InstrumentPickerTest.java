@@ -168,6 +168,16 @@ public class InstrumentPickerTest {
     }
 
     @Test
+    public void backFromThePickerKeepsTheChosenInstrument() {
+        click(open(1, 1), R.string.asi_cello);
+        Activity_Select_Instruments again = open(1, 1);
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+        assertEquals("cello", app().primaryInstrument);
+        assertEquals(1, app().primaryFlag);
+    }
+
+    @Test
     public void returnsToTheScreenNamedByPrevious() {
         Activity_Select_Instruments activity = open(1, 3);
         click(activity, R.string.asi_cello);
