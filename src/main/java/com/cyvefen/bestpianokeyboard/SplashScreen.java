@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class SplashScreen extends AppCompatActivity {
 
 	public final int sdkVersion = Build.VERSION.SDK_INT;
+	private Thread sTracker;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -23,7 +24,7 @@ public class SplashScreen extends AppCompatActivity {
 			return;
 		}
 		LaunchTask sTask = new LaunchTask();
-		Thread sTracker = new Thread(sTask);
+		sTracker = new Thread(sTask);
 		sTracker.start();
 
 
@@ -32,6 +33,9 @@ public class SplashScreen extends AppCompatActivity {
 
 	@Override
 	public void onDestroy() {
+		if (sTracker != null) {
+			sTracker.interrupt();
+		}
 		super.onDestroy();
 	}
 
@@ -43,7 +47,7 @@ public class SplashScreen extends AppCompatActivity {
 				try {
 					Thread.sleep(200);
 				} catch (Exception e) {
-					e.printStackTrace();
+					return;
 				}
 			}
 			Intent i1 = null;
