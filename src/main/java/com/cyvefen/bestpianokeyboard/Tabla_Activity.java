@@ -565,6 +565,7 @@ public class Tabla_Activity extends AppCompatActivity {
                 // converter sees the complete raw file, and the raw file is removed only after the
                 // WAV has been written.
                 audioRecord.stop();
+                audioRecord.release();
                 try {
                     outputStream.close();
                 } catch (IOException e) {
