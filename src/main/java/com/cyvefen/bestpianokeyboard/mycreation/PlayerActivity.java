@@ -85,8 +85,8 @@ public class PlayerActivity extends AppCompatActivity {
         // Cycles through the rock images every half second.
         Handler handler2 = new Handler();
         this.imageHandler = handler2;
-        // The runnable reposts itself every 500 ms and is never removed, so the slideshow keeps
-        // running for as long as imageHandler's looper holds it.
+        // The runnable reposts itself every 500 ms until onDestroy removes it, so the slideshow
+        // runs for the life of the activity.
         handler2.postDelayed(new Runnable() {
             // Index into rockImageIds, kept in range 0 to length - 1 by the wrap below. With two
             // images it alternates 0, 1, 0, 1.
@@ -356,6 +356,7 @@ public class PlayerActivity extends AppCompatActivity {
         this.mpPlayer.stop();
         this.mpPlayer.release();
         this.progressHandler.removeCallbacks(this.progressRunnable);
+        this.imageHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
