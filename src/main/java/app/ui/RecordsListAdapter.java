@@ -27,7 +27,7 @@ public class RecordsListAdapter extends ArrayAdapter<RecordItem> {
     @Override
     @SuppressLint("WrongConstant")
     public View getView(int position, View convertView, ViewGroup viewGroup) {
-        View rowView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.tabla_records_list_row, null);
+        View rowView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.tabla_records_list_row, null);
         RecordViewHolder holder = new RecordViewHolder();
         holder.titleView = (TextView) rowView.findViewById(R.id.item_title);
         holder.titleView.setText(this.items.get(position).title);

@@ -54,9 +54,9 @@ public class TablaTimerTask implements Runnable {
                         if (!task.activity.recording && task.activity.recorder != null) {
                             try {
                                 if (task.activity.recorder.saveRecording(task.activity.recorder.getOutputPath())) {
-                                    Toast.makeText(task.activity, "File has been saved successfully", 0).show();
+                                    Toast.makeText(task.activity, "File has been saved successfully", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Toast.makeText(task.activity, "Errors where detected while saving.", 0).show();
+                                    Toast.makeText(task.activity, "Errors where detected while saving.", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (OutOfMemoryError e) {
                                 e.printStackTrace();

@@ -5,8 +5,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.media.SoundPool;
@@ -23,6 +25,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -1628,7 +1631,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             }
             // Duration 1 is the long toast length.
             Toast.makeText(activity.getApplicationContext(),
-                    com.cyvefen.bestpianokeyboard.R.string.empty_playlist, 1).show();
+                    com.cyvefen.bestpianokeyboard.R.string.empty_playlist, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1643,9 +1646,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
             requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
         }
-        // 1024 is the full-screen window flag. Passing it as both value and mask sets that one
+        // Passing the full-screen flag as both value and mask sets that one
         // flag and leaves the others unchanged.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(com.cyvefen.bestpianokeyboard.R.layout.activity_single_piano);
         Log.d("1ROW", "Main Activity Started");
         deviceLanguage = Locale.getDefault().getLanguage();
@@ -1856,8 +1859,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
             primarySoundPool = new SoundPool.Builder().setAudioAttributes(attributes).setMaxStreams(10).build();
             pool = new SoundPool.Builder().setAudioAttributes(attributes).setMaxStreams(10).build();
         } else {
-            primarySoundPool = new SoundPool(10, 3, 0);
-            pool = new SoundPool(10, 3, 0);
+            primarySoundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+            pool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         }
         // The second pool of bank one is assigned after the branch so both API paths set it the
         // same way.
@@ -1868,8 +1871,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
             secondarySoundPool = new SoundPool.Builder().setAudioAttributes(attributes).setMaxStreams(10).build();
             secondPool = new SoundPool.Builder().setAudioAttributes(attributes).setMaxStreams(10).build();
         } else {
-            secondarySoundPool = new SoundPool(10, 3, 0);
-            secondPool = new SoundPool(10, 3, 0);
+            secondarySoundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+            secondPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         }
         releaseSoundPool = secondPool;
         // Defaults are the grand piano on bank one and strings on bank two. They are loaded first,
@@ -1928,26 +1931,26 @@ public class Single_Piano_Activity extends AppCompatActivity {
         Log.d("SOUNDSUS2", "SoundSus2 = " + soundSus2);
         // The keyboard always opens on octave index 3, whatever octave was in use before.
         octaveIndex = 3;
-        // -16777216 is 0xFF000000, fully opaque black. Only the natural keys get it; the sharp and
+        // Only the natural keys get black text; the sharp and
         // flat keys keep their layout color.
-        keyButton1.setTextColor(-16777216);
-        keyButton3.setTextColor(-16777216);
-        keyButton5.setTextColor(-16777216);
-        keyButton6.setTextColor(-16777216);
-        keyButton8.setTextColor(-16777216);
-        keyButton10.setTextColor(-16777216);
-        keyButton12.setTextColor(-16777216);
-        keyButton13.setTextColor(-16777216);
-        this.keyButton15.setTextColor(-16777216);
-        keyButton17.setTextColor(-16777216);
-        keyButton18.setTextColor(-16777216);
-        keyButton20.setTextColor(-16777216);
-        keyButton22.setTextColor(-16777216);
-        keyButton24.setTextColor(-16777216);
-        keyButton25.setTextColor(-16777216);
-        keyButton27.setTextColor(-16777216);
-        keyButton29.setTextColor(-16777216);
-        keyButton30.setTextColor(-16777216);
+        keyButton1.setTextColor(Color.BLACK);
+        keyButton3.setTextColor(Color.BLACK);
+        keyButton5.setTextColor(Color.BLACK);
+        keyButton6.setTextColor(Color.BLACK);
+        keyButton8.setTextColor(Color.BLACK);
+        keyButton10.setTextColor(Color.BLACK);
+        keyButton12.setTextColor(Color.BLACK);
+        keyButton13.setTextColor(Color.BLACK);
+        this.keyButton15.setTextColor(Color.BLACK);
+        keyButton17.setTextColor(Color.BLACK);
+        keyButton18.setTextColor(Color.BLACK);
+        keyButton20.setTextColor(Color.BLACK);
+        keyButton22.setTextColor(Color.BLACK);
+        keyButton24.setTextColor(Color.BLACK);
+        keyButton25.setTextColor(Color.BLACK);
+        keyButton27.setTextColor(Color.BLACK);
+        keyButton29.setTextColor(Color.BLACK);
+        keyButton30.setTextColor(Color.BLACK);
         // The long-click and click listeners for the second-instrument button are set separately.
         // A long press is handled by its own listener rather than the click one.
         instruments2Button.setOnLongClickListener(new ShareStateLongClickListener());
@@ -12886,10 +12889,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
         {
             float pressure = event.getPressure();
             int action = event.getAction();
-            // Action codes follow MotionEvent: 0 is down, 1 is up, 2 is move and 3 is cancel. A
-            // down on the drums plays a stroke here and then goes on through the piano setup
+            // A down on the drums plays a stroke here and then goes on through the piano setup
             // below, so a single down can start more than one stream.
-            if (action == 0)
+            if (action == MotionEvent.ACTION_DOWN)
             {
                 if (Single_Piano_Activity.this.instrumentName2.equals("drums"))
                 {
@@ -12997,7 +12999,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     onKeySlide();
                 }
             }
-            else if (event.getAction() == 1)
+            else if (event.getAction() == MotionEvent.ACTION_UP)
             {
                 // On release, resetPlayback can run several times along one path. With
                 // altPressMode not 1 and touchState not 0, it runs at each nesting level.
@@ -13036,7 +13038,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 resetPlayback();
             }
             // On cancel, both pending fades are started so no stream is left at full volume.
-            if (event.getAction() == 3)
+            if (event.getAction() == MotionEvent.ACTION_CANCEL)
             {
                 fadeStream3IfPending();
                 fadeStream6IfPending();
@@ -13058,7 +13060,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
         {
             float pressure = event.getPressure();
             int action = event.getAction();
-            if (action == 0)
+            if (action == MotionEvent.ACTION_DOWN)
             {
                 // A drums down plays drumSoundA at rate 1.0 and then goes on to play altKeySoundId
                 // at drumVolume (0.528), so the down starts two primary streams.
@@ -13105,7 +13107,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     padSustainPlaying = true;
                 }
             }
-            if (event.getAction() == 2)
+            if (event.getAction() == MotionEvent.ACTION_MOVE)
             {
                 if (touchState2 != 1)
                 {
@@ -13124,7 +13126,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     }
                 }
             }
-            else if (event.getAction() == 1)
+            else if (event.getAction() == MotionEvent.ACTION_UP)
             {
                 if (altPressMode != 1)
                 {
@@ -13158,7 +13160,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
                 resetPlayback();
             }
-            if (event.getAction() == 3)
+            if (event.getAction() == MotionEvent.ACTION_CANCEL)
             {
                 startTertiaryFade();
                 fadeReleaseStream();
@@ -14373,7 +14375,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             float pressure = motionEvent.getPressure();
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 primaryPlaybackRate = defaultVolume;
                 currentSoundId2 = altSoundId;
                 if (bank2On) {
@@ -14401,7 +14403,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
             }
 
-            if (motionEvent.getAction() == 2 && touchState2 == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && touchState2 == 1) {
                 touchX = motionEvent.getRawX();
                 touchY = motionEvent.getY();
                 double buttonX = keyButton10.getX();
@@ -14419,7 +14421,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 handleTouch();
             }
 
-            if (motionEvent.getAction() == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (altPressMode == 1) {
                     if (touchState == 0) {
                         if (playMode == 1) {
@@ -14446,7 +14448,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 resetPlayback();
             }
 
-            if (motionEvent.getAction() == 3) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 stopDrumRelease();
                 stopFadeRelease();
             }
@@ -14512,9 +14514,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
             // MotionEvent pressure usually lies between 0 and 1, but some devices report values
             // outside that range.
             float pressure = motionEvent.getPressure();
-            // Action 0 is ACTION_DOWN. Each play call below starts a new stream and overwrites the
+            // Each play call below starts a new stream and overwrites the
             // stored stream id, so only the last id survives.
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 if (instrumentName.equals("drums")) {
                     playbackRate = 1.0f;
                     currentSoundId = drumSoundId;
@@ -14589,8 +14591,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     backingPlaying = true;
                 }
             }
-            // Action 2 is ACTION_MOVE. Sliding is ignored when slideMode is 1.
-            if (motionEvent.getAction() == 2 && slideMode != 1) {
+            // Sliding is ignored when slideMode is 1.
+            if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && slideMode != 1) {
                 touchRawX = motionEvent.getRawX();
                 touchY = motionEvent.getY();
                 double keyX = lowerKeyButton.getX();
@@ -14610,9 +14612,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 slideState = 1;
                 onTouchStart();
             }
-            // Action 1 is ACTION_UP. releaseMode 1 skips the release samples. Any other value
+            // releaseMode 1 skips the release samples. Any other value
             // plays them when a slide is active and their flags are not 1.
-            if (motionEvent.getAction() == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (releaseMode != 1) {
                     if (slideState != 0) {
                         if (releaseSoundFlag != 1) {
@@ -14642,8 +14644,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
                 resetPlayback();
             }
-            // Action 3 is ACTION_CANCEL. Both pools fade out, but no release sample plays.
-            if (motionEvent.getAction() == 3) {
+            // Both pools fade out, but no release sample plays.
+            if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 fadeOutKeysPool();
                 fadeOutKeyLoop();
             }
@@ -14980,10 +14982,10 @@ public class Single_Piano_Activity extends AppCompatActivity {
         public boolean onTouch(View v, final MotionEvent event) {
             float pressure = event.getPressure();
 
-            // Action 0 is MotionEvent.ACTION_DOWN. Several play blocks below can run for a single
+            // Several play blocks below can run for a single
             // press, each starting streams on both pools and overwriting mainStreamId and
             // layerStreamId, so only the last stream ids started stay recorded.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (instrumentName.equals("drums")) {
                     playbackRate = 1.0F;
                     currentSoundId = hiHatSoundId;
@@ -15076,8 +15078,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     layerPlaying = true;
                 }
             }
-            // Action 2 is ACTION_MOVE. The drag handling is skipped while touchState2 is 1.
-            if (event.getAction() == 2 && touchState2 != 1) {
+            // The drag handling is skipped while touchState2 is 1.
+            if (event.getAction() == MotionEvent.ACTION_MOVE && touchState2 != 1) {
                 touchX = event.getRawX();
                 touchY = event.getY();
                 // Both edge checks read the width and X of the first and last key buttons, so
@@ -15093,9 +15095,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 touchState = 1;
                 onKeyDragged();
             }
-            // Action 1 is ACTION_UP. When altPressMode is not 1, the key's release sample and
+            // When altPressMode is not 1, the key's release sample and
             // fades run here, and resetPlayback can run up to three times in one pass.
-            if (event.getAction() == 1 && altPressMode != 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP && altPressMode != 1) {
                 if (touchState != 0) {
                     if (playMode != 1) {
                         // The drum pool release reuses the press volume and rate, so it matches
@@ -15122,12 +15124,12 @@ public class Single_Piano_Activity extends AppCompatActivity {
             }
             // When altPressMode is neither 0 nor 1, both UP blocks run and startFadeOut is called
             // twice.
-            if (event.getAction() == 1 && altPressMode != 0) {
+            if (event.getAction() == MotionEvent.ACTION_UP && altPressMode != 0) {
                 startFadeOut();
             }
-            // Action 3 is ACTION_CANCEL, sent when a parent takes over the gesture; without this,
+            // ACTION_CANCEL is sent when a parent takes over the gesture; without this,
             // cancelled touches would leave both main and sustain streams sounding.
-            if (event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 startFadeOut();
                 fadeOutSustain();
             }
@@ -15803,7 +15805,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             float pressure = event.getPressure();
             // On a press, the drum branch plays its hit. Because there is no else, the high-key
             // note below is then also played with the same touch.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (instrumentName.equals("drums")) {
                     pitchOffset = 1.0F;
                     currentSoundId = rimSoundId;
@@ -15846,7 +15848,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             }
 
             // Moves are only tracked while touchState2 is 1.
-            if (event.getAction() == 2) {
+            if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 if (touchState2 == 1) {
                     // The X coordinate is screen-relative (raw), while the key positions come from
                     // getX, which is relative to the parent. The Y coordinate is view-relative.
@@ -15876,7 +15878,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
 
             // On lift, resetPlayback can run more than once for a single event, depending on which
             // nested branches match, so it must tolerate repeated calls.
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (altPressMode == 1) {
                     if (touchState == 0) {
                         if (playMode == 1) {
@@ -15908,7 +15910,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             }
 
             // On cancel, both key groups fade, but resetPlayback is not called.
-            if (event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 fadeOutRightKeys();
                 fadeOutLeftKeys();
             }
@@ -16006,7 +16008,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             float pressure = event.getPressure();
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // The drum hit plays first. Without an else, the later blocks can play further
                 // notes over the same stream fields on the same touch.
                 if (instrumentName.equals("drums")) {
@@ -16082,7 +16084,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
             }
 
-            if (event.getAction() == 2) {
+            if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 // Unlike the first key, moves are tracked here whenever touchState2 is not 1.
                 if (touchState2 != 1) {
                     lastTouchX = event.getRawX();
@@ -16110,7 +16112,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
             }
 
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 // These lift branches are the inverse of the first key's: drum and release sounds
                 // play when the mode flags are not 1.
                 if (altPressMode != 1) {
@@ -16140,7 +16142,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
             }
 
             // On cancel, any deferred stop runs and the drum fades out.
-            if (event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 runDeferredStopIfSet();
                 fadeOutDrum();
             }
@@ -16277,10 +16279,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
         public boolean onTouch(View v, MotionEvent event) {
             Single_Piano_Activity activity = Single_Piano_Activity.this;
             float pressure = event.getPressure();
-            // Action 0 is ACTION_DOWN, 2 is ACTION_MOVE, 1 is ACTION_UP and 3 is ACTION_CANCEL,
-            // compared as raw ints. getAction() is not masked, so pointer index bits on
+            // getAction() is compared without a mask, so pointer index bits on
             // multi-touch actions make those events match none of these.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // The drums branch does not return. After its own play calls, the piano steps
                 // below also run on the same ACTION_DOWN.
                 if (activity.instrumentName2.equals("drums")) {
@@ -16339,7 +16340,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     activity.keyHeld = true;
                 }
             }
-            if (event.getAction() == 2) {
+            if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 // When touchState2 is 1, move events are ignored.
                 if (activity.touchState2 != 1) {
                     activity.touchX = event.getRawX();
@@ -16364,7 +16365,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     activity.beginTouchHold();
                 }
             }
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 // The nested blocks do not return, so resetPlayback can run up to four times on
                 // one ACTION_UP. Any code added to it must tolerate repeated calls.
                 if (activity.altPressMode != 1) {
@@ -16399,7 +16400,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 activity.resetPlayback();
             }
             // On ACTION_CANCEL only the fades are started and no release sample plays.
-            if (event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 activity.fadeStream7IfPending();
                 activity.postPendingF4Task();
             }
@@ -16508,7 +16509,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
         public boolean onTouch(View v, MotionEvent event) {
             Single_Piano_Activity activity = Single_Piano_Activity.this;
             float pressure = event.getPressure();
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (activity.instrumentName2.equals("drums")) {
                     activity.volumeLevel2 = 1.0F;
                     activity.currentSoundId2 = activity.keyPressSoundId2;
@@ -16541,7 +16542,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     activity.pressedFlagG = true;
                 }
             }
-            if (event.getAction() == 2) {
+            if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 if (activity.touchState2 != 1) {
                     activity.touchX = event.getRawX();
                     activity.touchY = event.getY();
@@ -16558,7 +16559,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
             }
             // As in the drum listener, resetPlayback may run several times for a single ACTION_UP.
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (activity.altPressMode != 1) {
                     if (activity.touchState != 0) {
                         if (activity.playMode != 1) {
@@ -16588,7 +16589,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
                 activity.resetPlayback();
             }
-            if (event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 activity.fadeOutAll();
                 activity.releaseSecondaryKey();
             }
@@ -16609,9 +16610,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
 		public boolean onTouch(View view, MotionEvent motionEvent)
 		{
 			float pressure = motionEvent.getPressure();
-			// Action 0 is ACTION_DOWN. The drum, alternate-key and low-sound blocks below are not
+			// The drum, alternate-key and low-sound blocks below are not
 			// exclusive: the low-sound block always runs, so one press can start several streams.
-			if (motionEvent.getAction() == 0)
+			if (motionEvent.getAction() == MotionEvent.ACTION_DOWN)
 			{
 				if (instrumentName2.equals("drums"))
 				{
@@ -16703,8 +16704,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
 					secondaryPlaying = true;
 				}
 			}
-			// Action 2 is ACTION_MOVE; moveMode 1 turns off sliding between keys.
-			if (motionEvent.getAction() == 2 && moveMode != 1)
+			// moveMode 1 turns off sliding between keys.
+			if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && moveMode != 1)
 			{
 				touchX = motionEvent.getRawX();
 				touchY = motionEvent.getY();
@@ -16729,9 +16730,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
 				touchState = 1;
 				beginTouchNote();
 			}
-			// Action 1 is ACTION_UP. Release sounds play only while a touch is active, and only
+			// Release sounds play only while a touch is active, and only
 			// for the layers whose release mode is not 1.
-			if (motionEvent.getAction() == 1)
+			if (motionEvent.getAction() == MotionEvent.ACTION_UP)
 			{
 				if (touchState2 != 1)
 				{
@@ -16795,8 +16796,8 @@ public class Single_Piano_Activity extends AppCompatActivity {
 				}
 				resetPlayback();
 			}
-			// Action 3 is ACTION_CANCEL. Both layers are faded because no ACTION_UP will follow.
-			if (motionEvent.getAction() == 3)
+			// Both layers are faded because no ACTION_UP will follow.
+			if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL)
 			{
 				startFadeOne();
 				startFadeFourteen();

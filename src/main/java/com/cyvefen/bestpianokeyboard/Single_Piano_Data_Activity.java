@@ -5124,7 +5124,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
             backgroundPlayback = false;
             recordButton.setBackgroundResource(R.drawable.ic_record);
             // The value 1 is Toast.LENGTH_LONG.
-            Toast.makeText(getApplicationContext(), "Recording Stopped", 1).show();
+            Toast.makeText(getApplicationContext(), "Recording Stopped", Toast.LENGTH_LONG).show();
             recordButton.setEnabled(true);
             playbackSeekBar.setEnabled(false);
             playlistButton.setEnabled(true);
@@ -7462,8 +7462,8 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
     {
       float f = paramMotionEvent.getPressure();
-      // Action 0 is ACTION_DOWN. On a press the listener starts three streams of the same sample.
-      if (paramMotionEvent.getAction() == 0)
+      // On a press the listener starts three streams of the same sample.
+      if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
       {
         if (instrumentName.equals("drums")) {
           drumVolume = 1.0F;
@@ -7489,9 +7489,9 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         blackKey5.setBackgroundResource(R.drawable.black_key_focused);
         b3Key.setBackgroundResource(R.drawable.eb_key_pressed);
       }
-      // Action 1 is ACTION_UP. With sustain and pedal on, release samples play at the same three
+      // With sustain and pedal on, release samples play at the same three
       // rates and a fade is posted. With the pedal off, the notes stop at once.
-      if (paramMotionEvent.getAction() == 1)
+      if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
       {
         if ((sustainMode == 1) && (pedalState == 1))
         {
@@ -7508,9 +7508,9 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         blackKey5.setBackgroundResource(R.drawable.black_keys_background);
         b3Key.setBackgroundResource(R.drawable.eb_key_newbkg);
       }
-      // Action 3 is ACTION_CANCEL, sent when the gesture is taken away. Sounds stop so nothing
+      // ACTION_CANCEL is sent when the gesture is taken away. Sounds stop so nothing
       // keeps ringing without a matching release.
-      if (paramMotionEvent.getAction() == 3)
+      if (paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL)
       {
         chordEButton.setBackgroundResource(R.drawable.button_default);
         stopPianoSounds();
@@ -7528,7 +7528,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
     {
       float f = paramMotionEvent.getPressure();
-      if (paramMotionEvent.getAction() == 0)
+      if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
       {
         if (instrumentName.equals("drums")) {
           drumVolume = 1.0F;
@@ -7551,7 +7551,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         g3Key.setBackgroundResource(R.drawable.g_key_pressed);
         b3Key.setBackgroundResource(R.drawable.eb_key_pressed);
       }
-      if (paramMotionEvent.getAction() == 1)
+      if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
       {
         if ((sustainMode == 1) && (pedalState == 1))
         {
@@ -7568,7 +7568,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         g3Key.setBackgroundResource(R.drawable.g_key_newbkg);
         b3Key.setBackgroundResource(R.drawable.eb_key_newbkg);
       }
-      if (paramMotionEvent.getAction() == 3) {
+      if (paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
         stopPianoSounds();
       }
       return false;
@@ -7609,7 +7609,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
     {
       float f = paramMotionEvent.getPressure();
-      if (paramMotionEvent.getAction() == 0)
+      if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
       {
         // For drums the sample is drumSoundK; every other instrument uses defaultSoundId.
         int i;
@@ -7631,8 +7631,8 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         // Marks that a stream is sounding, so the release path knows whether a fade-out is needed.
         isKeyHeld = true;
       }
-      // Action 2 is ACTION_MOVE. Slide tracking is skipped while lockState is 1.
-      if (paramMotionEvent.getAction() == 2)
+      // Slide tracking is skipped while lockState is 1.
+      if (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE)
       {
         if (lockState != 1)
         {
@@ -7653,7 +7653,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
           handleTouch();
         }
       }
-      if (paramMotionEvent.getAction() == 1)
+      if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
       {
         // The release steps below run once per enclosing branch, so they may repeat
         if (sustainMode != 1)
@@ -7711,7 +7711,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         resetPlayback();
       }
       // On cancel, only the slide stream is stopped; no release sample plays.
-      if (paramMotionEvent.getAction() == 3) {
+      if (paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
         soundPool.stop(fStreamIdLow);
       }
       return false;
@@ -7731,10 +7731,9 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             float maxPressure = event.getPressure();
-            // MotionEvent action codes: 0 is ACTION_DOWN, 1 is ACTION_UP, 2 is ACTION_MOVE, 3 is
-            // ACTION_CANCEL. getAction() is compared whole, so a secondary-pointer down or up
+            // getAction() is compared whole, so a secondary-pointer down or up
             // carries an index in the high bits and matches none of these branches.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (Single_Piano_Data_Activity.this.instrumentName.equals("drums")) {
                     Single_Piano_Data_Activity.this.drumVolume = 1.0f;
                 }
@@ -7760,7 +7759,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 Single_Piano_Data_Activity.this.g3Key.setBackgroundResource(R.drawable.g_key_pressed);
                 Single_Piano_Data_Activity.this.b3fKey.setBackgroundResource(R.drawable.black_key_focused);
             }
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 // On release, sounds stop at once only when the pedal is off. The else branch runs
                 // only when sustain and pedal are both 1: it plays the release sample at the same
                 // three rates, then schedules a fade.
@@ -7780,7 +7779,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 Single_Piano_Data_Activity.this.g3Key.setBackgroundResource(R.drawable.g_key_newbkg);
                 Single_Piano_Data_Activity.this.b3fKey.setBackgroundResource(R.drawable.black_keys_background);
             }
-            if (event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 Single_Piano_Data_Activity.this.stopPianoSounds();
             }
             // Returning false leaves the event unconsumed. Other handlers on the view still
@@ -7793,7 +7792,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             float maxPressure = event.getPressure();
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (Single_Piano_Data_Activity.this.instrumentName.equals("drums")) {
                     Single_Piano_Data_Activity.this.drumVolume = 1.0f;
                 }
@@ -7815,7 +7814,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 Single_Piano_Data_Activity.this.blackKey3.setBackgroundResource(R.drawable.black_key_focused);
                 Single_Piano_Data_Activity.this.b3fKey.setBackgroundResource(R.drawable.black_key_focused);
             }
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (Single_Piano_Data_Activity.this.sustainMode != 1 || Single_Piano_Data_Activity.this.pedalState != 1) {
                     if (Single_Piano_Data_Activity.this.pedalState == 0) {
                         Single_Piano_Data_Activity.this.stopPianoSounds();
@@ -7830,7 +7829,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 Single_Piano_Data_Activity.this.blackKey3.setBackgroundResource(R.drawable.black_keys_background);
                 Single_Piano_Data_Activity.this.b3fKey.setBackgroundResource(R.drawable.black_keys_background);
             }
-            if (event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 Single_Piano_Data_Activity.this.stopPianoSounds();
             }
             return false;
@@ -7841,7 +7840,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             float maxPressure = event.getPressure();
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // This assignment is always overwritten by the next line, so for drums fadeVolume
                 // also ends up as highVolume. fadeVolume is used here as the playback rate, not as
                 // a volume.
@@ -7866,7 +7865,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
             // Move events are handled only while lockState is not 1. touchX is a raw screen
             // coordinate, but it is compared with getX() of the key views, which is relative to
             // their parent. The two agree only when the parent sits at the screen's left edge.
-            if (event.getAction() == 2 && Single_Piano_Data_Activity.this.lockState != 1) {
+            if (event.getAction() == MotionEvent.ACTION_MOVE && Single_Piano_Data_Activity.this.lockState != 1) {
                 Single_Piano_Data_Activity.this.touchX = event.getRawX();
                 Single_Piano_Data_Activity.this.touchY = event.getY();
                 // The threshold is 1/8 of the key width from the left edge. For example, with x =
@@ -7892,7 +7891,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 Single_Piano_Data_Activity.this.touchState = 1;
                 Single_Piano_Data_Activity.this.handleTouch();
             }
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 // On release, sustainMode and pedalState choose between playing the release
                 // sample, setting the stream volume, or starting a fade. In every path that
                 // sustainMode selects, isNotePlaying2 ends false and resetPlayback runs, and it
@@ -7938,7 +7937,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                     Single_Piano_Data_Activity.this.resetPlayback();
                 }
             }
-            if (event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 // Cancel stops only the stream started by this key's last down event.
                 Single_Piano_Data_Activity.this.soundPool.stop(Single_Piano_Data_Activity.this.noteStreamId);
             }
@@ -8109,7 +8108,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             float pressureValue = motionEvent.getPressure();
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 int playSoundId2;
                 if (instrumentName.equals("drums")) {
                     playbackSpeed = 1.0f;
@@ -8135,7 +8134,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
             // MOVE events are ignored while lockState is 1. Otherwise a sliding finger releases
             // the F key if a touch was already active, marks the touch active and re-runs the
             // touch handling.
-            if (motionEvent.getAction() == 2 && lockState != 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && lockState != 1) {
                 touchX = motionEvent.getRawX();
                 touchY = motionEvent.getY();
 
@@ -8156,7 +8155,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
             // On UP, when neither sustain nor the pedal is engaged and a touch is active, the
             // release sample plays at the same volume and rate as the attack. The held stream is
             // then faded out on the UI thread.
-            if (motionEvent.getAction() == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (sustainMode != 1) {
                     if (pedalState != 1) {
                         if (touchState != 0) {
@@ -8209,7 +8208,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
             }
             // CANCEL arrives when the gesture is taken away, for example by a parent view. The
             // stream is stopped outright, with no release sample.
-            if (motionEvent.getAction() == 3) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 soundPool.stop(activeStreamId2);
             }
             // Returning false leaves the event unconsumed, so the Button's own touch handling
@@ -8229,7 +8228,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             float pressureValue = motionEvent.getPressure();
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 if (instrumentName.equals("drums")) {
                     drumVolume = 1.0f;
                 }
@@ -8258,7 +8257,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
             // With sustain and pedal engaged, each of the three rates gets its own release sample
             // before releaseBbKey. With the pedal up, the chord is simply stopped. Any other
             // combination leaves the streams sounding.
-            if (motionEvent.getAction() == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (sustainMode == 1 && pedalState == 1) {
                     releasePool.play(releaseSoundId2, pressureVolume, pressureVolume, 0, 0, keyRatioX);
                     releasePool.play(releaseSoundId2, pressureVolume, pressureVolume, 0, 0, keyRatioS);
@@ -8273,7 +8272,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 aKeyButton.setBackgroundResource(R.drawable.a_key_background);
 
             }
-            if (motionEvent.getAction() == 3) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 stopPianoSounds();
             }
             return false;
@@ -8291,7 +8290,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             float pressureValue = motionEvent.getPressure();
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 if (instrumentName.equals("drums")) {
                     drumVolume = 1.0f;
                 }
@@ -8311,7 +8310,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 blackKey3.setBackgroundResource(R.drawable.black_key_focused);
                 aKeyButton.setBackgroundResource(R.drawable.a_key_pressed);
             }
-            if (motionEvent.getAction() == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (sustainMode == 1 && pedalState == 1) {
                     releasePool.play(releaseSoundId2, pressureVolume, pressureVolume, 0, 0, keyRatioX);
                     releasePool.play(releaseSoundId2, pressureVolume, pressureVolume, 0, 0, middleVolume);
@@ -8324,7 +8323,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 blackKey3.setBackgroundResource(R.drawable.black_keys_background);
                 aKeyButton.setBackgroundResource(R.drawable.d_key_newbkg);
             }
-            if (motionEvent.getAction() == 3) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 stopPianoSounds();
             }
             return false;
@@ -11307,9 +11306,9 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             float pressure = event.getPressure();
-            // Action 0 is ACTION_DOWN: pick the sounds, set the volume, start the three chord
+            // ACTION_DOWN: pick the sounds, set the volume, start the three chord
             // streams and show the pressed key images.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // instrumentName must be non-null here, or equals throws. With drums only the root
                 // sound is refreshed, so chordThirdSoundId keeps whatever the last non-drum press
                 // set.
@@ -11358,10 +11357,10 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 Single_Piano_Data_Activity.this.b3Key.setBackgroundResource(R.drawable.eb_key_pressed);
                 Single_Piano_Data_Activity.this.blackKey8.setBackgroundResource(R.drawable.black_key_focused);
             }
-            // Action 1 is ACTION_UP. In release mode the release samples sound at the same three
+            // In release mode the release samples sound at the same three
             // rates as the held chord, and scheduleChordStop ends the held streams. In chord mode
             // 0 the chord is cut at once. Any other combination leaves the chord sounding.
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 Single_Piano_Data_Activity activity = Single_Piano_Data_Activity.this;
                 if (activity.sustainMode == 1 && activity.pedalState == 1) {
                     SoundPool pool = activity.releasePool;
@@ -11388,9 +11387,9 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 Single_Piano_Data_Activity.this.b3Key.setBackgroundResource(R.drawable.eb_key_newbkg);
                 Single_Piano_Data_Activity.this.blackKey8.setBackgroundResource(R.drawable.black_keys_background);
             }
-            // Action 3 is ACTION_CANCEL, sent when the gesture is taken away. The chord is
+            // ACTION_CANCEL is sent when the gesture is taken away. The chord is
             // stopped, but the key images are not reset here.
-            if (event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 Single_Piano_Data_Activity.this.stopPianoSounds();
             }
             // Returning false leaves the event to the Button's own touch handling as well.
@@ -11405,7 +11404,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
             // The pressure scale here is 37.5, not the chord listeners' 20, so a reading of 0.02
             // gives a volume of 0.75.
             float pressure = event.getPressure();
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 int soundId;
                 if (Single_Piano_Data_Activity.this.instrumentName.equals("drums")) {
                     Single_Piano_Data_Activity activity = Single_Piano_Data_Activity.this;
@@ -11444,9 +11443,9 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 activity1.cHighStreamIdAlt = pool.play(slideSoundId, leftVolume, rightVolume, 0, 0, rate);
                 Single_Piano_Data_Activity.this.isNoteSounding = true;
             }
-            // Action 2 is ACTION_MOVE. The slide runs on every move event unless lockState is 1,
+            // The slide runs on every move event unless lockState is 1,
             // and a slide already running is stopped first so that only one is active.
-            if (event.getAction() == 2) {
+            if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 Single_Piano_Data_Activity activity = Single_Piano_Data_Activity.this;
                 if (activity.lockState != 1) {
                     // touchX uses raw screen coordinates and is compared against the keys' getX
@@ -11482,7 +11481,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
             }
             // On ACTION_UP, endHeldNote can run several times in one release as each nested block
             // falls through to the next. It has to tolerate being called again.
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 Single_Piano_Data_Activity activity = Single_Piano_Data_Activity.this;
                 if (activity.sustainMode != 1) {
                     if (activity.pedalState != 1) {
@@ -11559,7 +11558,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 activity2.isNoteSounding = false;
                 activity2.resetPlayback();
             }
-            if (event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 Single_Piano_Data_Activity activity = Single_Piano_Data_Activity.this;
                 // Cancel only stops the stream now in cHighStreamIdAlt, which is the slide stream. A
                 // base note started on the same press is not stopped here.
@@ -11595,7 +11594,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             float pressure = event.getPressure();
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (Single_Piano_Data_Activity.this.instrumentName.equals("drums")) {
                     Single_Piano_Data_Activity activity = Single_Piano_Data_Activity.this;
                     activity.drumVolume = 1.0F;
@@ -11633,7 +11632,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 Single_Piano_Data_Activity.this.cKeyButton.setBackgroundResource(R.drawable.c_key_pressed);
                 Single_Piano_Data_Activity.this.blackKey8.setBackgroundResource(R.drawable.black_key_focused);
             }
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 Single_Piano_Data_Activity activity = Single_Piano_Data_Activity.this;
                 if (activity.sustainMode == 1 && activity.pedalState == 1) {
                     SoundPool pool = activity.releasePool;
@@ -11658,7 +11657,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 Single_Piano_Data_Activity.this.cKeyButton.setBackgroundResource(R.drawable.c_key_newbkg);
                 Single_Piano_Data_Activity.this.blackKey8.setBackgroundResource(R.drawable.black_keys_background);
             }
-            if (event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 Single_Piano_Data_Activity.this.stopPianoSounds();
             }
             return false;
@@ -11709,9 +11708,9 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             float pressure = motionEvent.getPressure();
-            // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; ACTION_MOVE is
+            // ACTION_MOVE is
             // ignored by this listener.
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 if (Single_Piano_Data_Activity.this.instrumentName.equals("drums")) {
                     Single_Piano_Data_Activity.this.drumVolume = 1.0f;
                     Single_Piano_Data_Activity.this.currentNoteSoundId = Single_Piano_Data_Activity.this.defaultSoundId;
@@ -11743,7 +11742,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
             // On release with sustain and pedal both set, a release sample is layered at the same
             // three rates used on press, then a delayed fade is queued; with the pedal up the
             // notes are cut immediately.
-            if (motionEvent.getAction() == 1) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (Single_Piano_Data_Activity.this.sustainMode == 1 && Single_Piano_Data_Activity.this.pedalState == 1) {
                     Single_Piano_Data_Activity.this.releasePool.play(Single_Piano_Data_Activity.this.releaseSoundId2, Single_Piano_Data_Activity.this.pressureVolume, Single_Piano_Data_Activity.this.pressureVolume, 0, 0, Single_Piano_Data_Activity.this.defaultVolume);
                     Single_Piano_Data_Activity.this.releasePool.play(Single_Piano_Data_Activity.this.releaseSoundId2, Single_Piano_Data_Activity.this.pressureVolume, Single_Piano_Data_Activity.this.pressureVolume, 0, 0, Single_Piano_Data_Activity.this.baseVolume);
@@ -11756,7 +11755,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 Single_Piano_Data_Activity.this.b3fKey.setBackgroundResource(R.drawable.black_keys_background);
                 Single_Piano_Data_Activity.this.dKeyButton.setBackgroundResource(R.drawable.d_key_newbkg);
             }
-            if (motionEvent.getAction() == 3) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 Single_Piano_Data_Activity.this.stopPianoSounds();
             }
             // Returning false leaves the event unconsumed, so the button's own click and press
@@ -12040,9 +12039,9 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
     public class KeyDownTouchListener implements View.OnTouchListener {
         public boolean onTouch(View t, MotionEvent v) {
             float pressureValue = v.getPressure();
-            // Action 0 is MotionEvent.ACTION_DOWN. This listener sounds three layered streams on
+            // This listener sounds three layered streams on
             // one press and highlights three keys, so one touch plays a chord.
-            if (v.getAction() == 0) {
+            if (v.getAction() == MotionEvent.ACTION_DOWN) {
                 if (instrumentName.equals("drums")) {
                     drumVolume = 1.0F;
                     currentNoteSoundId = defaultSoundId;
@@ -12073,9 +12072,9 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 blackKey7.setBackgroundResource(R.drawable.black_key_focused);
             }
 
-            // Action 1 is ACTION_UP. With sustain on, release samples are played at the same three
+            // With sustain on, release samples are played at the same three
             // rates as the press, and a fade is scheduled instead of a hard stop.
-            if (v.getAction() == 1) {
+            if (v.getAction() == MotionEvent.ACTION_UP) {
                 if (sustainMode == 1 && pedalState == 1) {
                     releasePool.play(releaseSoundId2, pressureVolume, pressureVolume, 0, 0, middleVolume);
                     releasePool.play(releaseSoundId2, pressureVolume, pressureVolume, 0, 0, highVolume);
@@ -12089,9 +12088,9 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 aKeyButton.setBackgroundResource(R.drawable.a_key_background);
                 blackKey7.setBackgroundResource(R.drawable.black_keys_background);
             }
-            // Action 3 is ACTION_CANCEL, for example when a parent view takes over the gesture.
+            // ACTION_CANCEL comes, for example, when a parent view takes over the gesture.
             // Sounds are stopped so a cancelled touch can't leave notes ringing.
-            if (v.getAction() == 3) {
+            if (v.getAction() == MotionEvent.ACTION_CANCEL) {
                 stopPianoSounds();
             }
             // Returning false leaves the event unconsumed, so the Button's own click and press
@@ -12108,7 +12107,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         public boolean onTouch(View t, MotionEvent v) {
             int soundId = defaultSoundId;
             float pressureValue = v.getPressure();
-            if (v.getAction() == 0) {
+            if (v.getAction() == MotionEvent.ACTION_DOWN) {
                 if (instrumentName.equals("drums")) {
                     keyWidthD = 1.0F;
                     soundId = drumSoundQ;
@@ -12136,9 +12135,9 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 keyHeld = true;
             }
 
-            // Action 2 is ACTION_MOVE, and a lockState of 1 disables sliding. Each move resets any
+            // On ACTION_MOVE, a lockState of 1 disables sliding. Each move resets any
             // earlier touch state before marking touchState as 1 and handling the touch.
-            if (v.getAction() == 2 && lockState != 1) {
+            if (v.getAction() == MotionEvent.ACTION_MOVE && lockState != 1) {
                 touchX = v.getRawX();
                 touchY = v.getY();
                 // The key's left boundary is moved in by one eighth of the key's width. For a 160
@@ -12208,7 +12207,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
 
             // On ACTION_CANCEL only the stream stored in aStreamId is stopped. A stream started
             // earlier in the same press is left playing.
-            if (v.getAction() == 3) {
+            if (v.getAction() == MotionEvent.ACTION_CANCEL) {
                 soundPool.stop(aStreamId);
             }
 
@@ -12223,7 +12222,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
     public class KeyTouchListener10 implements View.OnTouchListener {
         public boolean onTouch(View t, MotionEvent v) {
             float pressureValue = v.getPressure();
-            if (v.getAction() == 0) {
+            if (v.getAction() == MotionEvent.ACTION_DOWN) {
                 if (instrumentName.equals("drums")) {
                     drumVolume = 1.0F;
                     currentNoteSoundId = defaultSoundId;
@@ -12246,7 +12245,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 dKeyButton.setBackgroundResource(R.drawable.d_key_pressed);
             }
 
-            if (v.getAction() == 1) {
+            if (v.getAction() == MotionEvent.ACTION_UP) {
                 if (sustainMode == 1 && pedalState == 1) {
                     releasePool.play(releaseSoundId2, pressureVolume, pressureVolume, 0, 0, defaultVolume);
                     releasePool.play(releaseSoundId2, pressureVolume, pressureVolume, 0, 0, keyRatioW);
@@ -12260,7 +12259,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 b3Key.setBackgroundResource(R.drawable.eb_key_newbkg);
                 dKeyButton.setBackgroundResource(R.drawable.d_key_newbkg);
             }
-            if (v.getAction() == 3) {
+            if (v.getAction() == MotionEvent.ACTION_CANCEL) {
                 stopPianoSounds();
             }
             return false;
@@ -12394,7 +12393,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
             float size = event.getPressure();
             // On down, when not recording, the instrument sample is played first, and the
             // alternate note is then always played as well.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 int tempSoundIdF;
                 if (instrumentName.equals("drums")) {
                     keyWidthC = 1.0f;
@@ -12428,7 +12427,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
             }
             // A move is ignored while lockState is 1. Any key already held is released before this
             // one is marked as touched, so one key at a time is held.
-            if (event.getAction() == 2 && lockState != 1) {
+            if (event.getAction() == MotionEvent.ACTION_MOVE && lockState != 1) {
                 touchX = event.getRawX();
                 touchY = event.getY();
                 double touch = touchX;
@@ -12451,7 +12450,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
             }
             // On release, every block below whose condition holds runs its own reset. One up event
             // can therefore call resetPlayback several times, and it must tolerate repeated calls.
-            if (event.getAction() == 1 && sustainMode != 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP && sustainMode != 1) {
                 if (pedalState != 1) {
                     // The release sample plays only while the pedal is up, at the same rate as the
                     // note.
@@ -12479,7 +12478,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 notePlaying = false;
                 resetPlayback();
             }
-            if (event.getAction() == 1 && sustainMode != 0) {
+            if (event.getAction() == MotionEvent.ACTION_UP && sustainMode != 0) {
                 if (pedalState != 1) {
                     soundPool.setVolume(streamId, pressureVolume, pressureVolume);
                     notePlaying = false;
@@ -12493,17 +12492,17 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 notePlaying = false;
                 resetPlayback();
             }
-            if (event.getAction() == 1 && pedalState != 0) {
+            if (event.getAction() == MotionEvent.ACTION_UP && pedalState != 0) {
                 applyPedalRelease();
                 notePlaying = false;
                 resetPlayback();
             }
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 notePlaying = false;
                 resetPlayback();
             }
             // A cancelled gesture stops the note's stream without playing the release sample.
-            if (event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 soundPool.stop(streamId);
             }
             // Returning false lets the button's own touch handling run. Because a clickable Button
@@ -12520,7 +12519,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             float size = event.getPressure();
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 int tempSoundIdF;
                 if (instrumentName.equals("drums")) {
                     volumeStepG0 = 1.0f;
@@ -12538,7 +12537,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 fadeActive = true;
             }
 
-            if (event.getAction() == 2 && lockState != 1) {
+            if (event.getAction() == MotionEvent.ACTION_MOVE && lockState != 1) {
                 touchX = event.getRawX();
                 touchY = event.getY();
                 // Sliding is handled only while the touch is at or left of blackKey2's x position.
@@ -12550,7 +12549,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                     handleTouch();
                 }
             }
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (sustainMode != 1) {
                     if (pedalState != 1) {
                         // The release sample and fade run only if a key is currently marked as
@@ -12600,7 +12599,7 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 resetPlayback();
             }
             // Stops only streamIdU1, the stream started on this pad's down event.
-            if (event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 soundPool.stop(streamIdU1);
             }
             return false;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -103,8 +104,7 @@ public class PlayerActivity extends AppCompatActivity {
             }
         }, 500);
 
-        // 3 is AudioManager.STREAM_MUSIC.
-        this.mpPlayer.setAudioStreamType(3);
+        this.mpPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.mpPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
@@ -203,10 +203,10 @@ public class PlayerActivity extends AppCompatActivity {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         try {
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK. The market: scheme needs a
+                            // The market: scheme needs a
                             // store app, and when none is present the ActivityNotFoundException is
                             // only logged.
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setData(Uri.parse("market://details?id=com.facebook.katana"));
                             PlayerActivity.this.startActivity(intent);
                         } catch (ActivityNotFoundException e2) {
@@ -240,7 +240,7 @@ public class PlayerActivity extends AppCompatActivity {
                     try {
                         Intent intent2 = new Intent("android.intent.action.VIEW");
                         try {
-                            intent2.addFlags(268435456);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent2.setData(Uri.parse("market://details?id=com.instagram.android"));
                             PlayerActivity.this.startActivity(intent2);
                         } catch (ActivityNotFoundException e2) {
@@ -301,7 +301,7 @@ public class PlayerActivity extends AppCompatActivity {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         try {
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setData(Uri.parse("market://details?id=com.whatsapp"));
                             PlayerActivity.this.startActivity(intent);
                         } catch (ActivityNotFoundException e3) {
@@ -361,9 +361,9 @@ public class PlayerActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar's up arrow enabled through
+        // android.R.id.home is the toolbar's up arrow enabled through
         // setDisplayHomeAsUpEnabled(true).
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             try {
                 onBackPressed();
             } catch (Exception e) {
@@ -387,14 +387,14 @@ public class PlayerActivity extends AppCompatActivity {
                     startActivity(intent2);
                 } catch (ActivityNotFoundException unused) {
                     // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+                    Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
                 }
             } else if (menuItem.getItemId() == R.id.rate_us) {
                 Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.cyvefen.bestpianokeyboard"));
                 try {
                     startActivity(intent3);
                 } catch (ActivityNotFoundException unused2) {
-                    Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+                    Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
                 }
             } else {
                 return super.onOptionsItemSelected(menuItem);
