@@ -197,7 +197,7 @@ public class Launch_Activity extends AppCompatActivity {
 			requestDoubleRowsString();
 		}
 
-		adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+		adPlaceholder = findViewById(R.id.fl_adplaceholder);
 
 		// Native ad loader, set up and started by hand
 		String nativeAdUnitId = getString(R.string.NativeAd);

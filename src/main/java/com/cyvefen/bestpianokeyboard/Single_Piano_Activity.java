@@ -1,5 +1,6 @@
 package com.cyvefen.bestpianokeyboard;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1642,9 +1643,9 @@ public class Single_Piano_Activity extends AppCompatActivity {
         // The prompt is shown only when the camera permission comes back as -1, the denied value.
         // Code 101 is the request code returned in the permission callback. Below API 23
         // permissions are granted at install, so nothing is requested.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1) {
-            requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
-                    "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == -1) {
+            requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
         // Passing the full-screen flag as both value and mask sets that one
         // flag and leaves the others unchanged.
@@ -1770,72 +1771,72 @@ public class Single_Piano_Activity extends AppCompatActivity {
                 }
             }
         }
-        keyButton1 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.C_key);
-        keyButton2 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.Cs_key);
-        keyButton3 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.D_key);
-        keyButton5 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.E_key);
-        keyButton4 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.Ef_key);
-        keyButton6 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.F_key);
-        keyButton7 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.Fs_key);
-        keyButton8 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.G_key);
-        keyButton9 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.Gs_key);
-        keyButton10 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.A_key);
-        keyButton11 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.Bf_key);
-        keyButton12 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.B_key);
-        keyButton13 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.Co_key);
-        keyButton14 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.Cos_key);
-        this.keyButton15 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.Do_key);
-        keyButton17 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.Eo_key);
-        keyButton16 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.Eof_key);
-        keyButton18 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.Fo_key);
-        keyButton19 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.Fos_key);
-        keyButton20 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.Go_key);
-        keyButton21 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.Gos_key);
-        keyButton22 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.Ao_key);
-        keyButton23 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.Bof_key);
-        keyButton24 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.Bo_key);
-        keyButton25 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.C2_key);
-        keyButton26 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.C2s_key);
-        keyButton27 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.D2_key);
-        keyButton28 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.E2f_key);
-        keyButton29 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.E2_key);
-        keyButton30 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.F2_key);
-        keyButton31 = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.F2s_key);
-        octaveButton1 = (ImageView) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_octave1);
-        octaveButton2 = (ImageView) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_octave2);
-        octaveButton3 = (ImageView) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_octave3);
-        octaveButton4 = (ImageView) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_octave4);
-        octaveButton5 = (ImageView) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_octave5);
-        octaveButton6 = (ImageView) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_octave6);
-        octaveButton7 = (ImageView) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_octave7);
-        sustainButton = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_Sustain);
-        touchToggle = (ToggleButton) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_touch);
-        swipePlayToggle = (ToggleButton) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_swipePlayOn);
+        keyButton1 = findViewById(com.cyvefen.bestpianokeyboard.R.id.C_key);
+        keyButton2 = findViewById(com.cyvefen.bestpianokeyboard.R.id.Cs_key);
+        keyButton3 = findViewById(com.cyvefen.bestpianokeyboard.R.id.D_key);
+        keyButton5 = findViewById(com.cyvefen.bestpianokeyboard.R.id.E_key);
+        keyButton4 = findViewById(com.cyvefen.bestpianokeyboard.R.id.Ef_key);
+        keyButton6 = findViewById(com.cyvefen.bestpianokeyboard.R.id.F_key);
+        keyButton7 = findViewById(com.cyvefen.bestpianokeyboard.R.id.Fs_key);
+        keyButton8 = findViewById(com.cyvefen.bestpianokeyboard.R.id.G_key);
+        keyButton9 = findViewById(com.cyvefen.bestpianokeyboard.R.id.Gs_key);
+        keyButton10 = findViewById(com.cyvefen.bestpianokeyboard.R.id.A_key);
+        keyButton11 = findViewById(com.cyvefen.bestpianokeyboard.R.id.Bf_key);
+        keyButton12 = findViewById(com.cyvefen.bestpianokeyboard.R.id.B_key);
+        keyButton13 = findViewById(com.cyvefen.bestpianokeyboard.R.id.Co_key);
+        keyButton14 = findViewById(com.cyvefen.bestpianokeyboard.R.id.Cos_key);
+        this.keyButton15 = findViewById(com.cyvefen.bestpianokeyboard.R.id.Do_key);
+        keyButton17 = findViewById(com.cyvefen.bestpianokeyboard.R.id.Eo_key);
+        keyButton16 = findViewById(com.cyvefen.bestpianokeyboard.R.id.Eof_key);
+        keyButton18 = findViewById(com.cyvefen.bestpianokeyboard.R.id.Fo_key);
+        keyButton19 = findViewById(com.cyvefen.bestpianokeyboard.R.id.Fos_key);
+        keyButton20 = findViewById(com.cyvefen.bestpianokeyboard.R.id.Go_key);
+        keyButton21 = findViewById(com.cyvefen.bestpianokeyboard.R.id.Gos_key);
+        keyButton22 = findViewById(com.cyvefen.bestpianokeyboard.R.id.Ao_key);
+        keyButton23 = findViewById(com.cyvefen.bestpianokeyboard.R.id.Bof_key);
+        keyButton24 = findViewById(com.cyvefen.bestpianokeyboard.R.id.Bo_key);
+        keyButton25 = findViewById(com.cyvefen.bestpianokeyboard.R.id.C2_key);
+        keyButton26 = findViewById(com.cyvefen.bestpianokeyboard.R.id.C2s_key);
+        keyButton27 = findViewById(com.cyvefen.bestpianokeyboard.R.id.D2_key);
+        keyButton28 = findViewById(com.cyvefen.bestpianokeyboard.R.id.E2f_key);
+        keyButton29 = findViewById(com.cyvefen.bestpianokeyboard.R.id.E2_key);
+        keyButton30 = findViewById(com.cyvefen.bestpianokeyboard.R.id.F2_key);
+        keyButton31 = findViewById(com.cyvefen.bestpianokeyboard.R.id.F2s_key);
+        octaveButton1 = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_octave1);
+        octaveButton2 = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_octave2);
+        octaveButton3 = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_octave3);
+        octaveButton4 = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_octave4);
+        octaveButton5 = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_octave5);
+        octaveButton6 = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_octave6);
+        octaveButton7 = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_octave7);
+        sustainButton = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_Sustain);
+        touchToggle = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_touch);
+        swipePlayToggle = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_swipePlayOn);
         // The touch mode starts at 1 on every create. It is not restored from the application
         // state.
         touchMode = 1;
-        instrumentsMainLabel = (TextView) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_InstrumentsMain);
-        instruments2Button = (ImageView) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_Instruments2);
-        preset1Button = (ImageView) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_instrumentpreset01);
-        preset2Button = (ImageView) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_instrumentpreset02);
-        preset3Button = (ImageView) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_instrumentpreset03);
-        preset4Button = (ImageView) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_instrumentpreset04);
-        this.preset5Button = (ImageView) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_instrumentpreset05);
-        preset6Button = (ImageView) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_instrumentpreset06);
-        stopButton = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_stop);
-        recordButton = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_record);
-        skipPrevButton = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_skip_prev);
-        playButton = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_play);
-        skipNextButton = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_skip_next);
-        loopButton = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_loop);
-        menuButton = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_menu);
-        playlistButton = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_playlist);
-        webPlaylistButton = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_webplaylist);
-        volumeButton = (Button) findViewById(com.cyvefen.bestpianokeyboard.R.id.button_volume);
-        elapsedTimeLabel = (TextView) findViewById(com.cyvefen.bestpianokeyboard.R.id.elapsedTimeLabel);
-        nowPlayingLabel = (TextView) findViewById(com.cyvefen.bestpianokeyboard.R.id.nowPlayingLabel);
-        totalTimeLabel = (TextView) findViewById(com.cyvefen.bestpianokeyboard.R.id.totalTimeLabel);
-        audioSeekBar = (SeekBar) findViewById(com.cyvefen.bestpianokeyboard.R.id.audio_seekBar);
+        instrumentsMainLabel = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_InstrumentsMain);
+        instruments2Button = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_Instruments2);
+        preset1Button = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_instrumentpreset01);
+        preset2Button = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_instrumentpreset02);
+        preset3Button = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_instrumentpreset03);
+        preset4Button = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_instrumentpreset04);
+        this.preset5Button = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_instrumentpreset05);
+        preset6Button = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_instrumentpreset06);
+        stopButton = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_stop);
+        recordButton = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_record);
+        skipPrevButton = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_skip_prev);
+        playButton = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_play);
+        skipNextButton = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_skip_next);
+        loopButton = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_loop);
+        menuButton = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_menu);
+        playlistButton = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_playlist);
+        webPlaylistButton = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_webplaylist);
+        volumeButton = findViewById(com.cyvefen.bestpianokeyboard.R.id.button_volume);
+        elapsedTimeLabel = findViewById(com.cyvefen.bestpianokeyboard.R.id.elapsedTimeLabel);
+        nowPlayingLabel = findViewById(com.cyvefen.bestpianokeyboard.R.id.nowPlayingLabel);
+        totalTimeLabel = findViewById(com.cyvefen.bestpianokeyboard.R.id.totalTimeLabel);
+        audioSeekBar = findViewById(com.cyvefen.bestpianokeyboard.R.id.audio_seekBar);
         volumeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2018,7 +2019,7 @@ public class Single_Piano_Activity extends AppCompatActivity {
         this.preset5Button.setOnClickListener(new InstrumentSelectListener());
         preset6Button.setOnClickListener(new StringsModeListener());
         // The banner is sized once the container has been laid out
-        (adViewContainer = (FrameLayout) findViewById(com.cyvefen.bestpianokeyboard.R.id.ad_view_container))
+        (adViewContainer = findViewById(com.cyvefen.bestpianokeyboard.R.id.ad_view_container))
                 .post(new Runnable() {
             @Override
             public void run() {
@@ -10375,12 +10376,12 @@ public class Single_Piano_Activity extends AppCompatActivity {
                     // granted before a recorder is built. Otherwise they are requested with
                     // request code 1, and the user has to tap again once the result comes back.
                     boolean permissionsGranted =
-                            ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                                    && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO") == 0;
+                            ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
+                                    && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO) == 0;
                     if (!permissionsGranted) {
                         ActivityCompat.requestPermissions(Single_Piano_Activity.this,
-                                new String[]{"android.permission.RECORD_AUDIO",
-                                        "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                                new String[]{Manifest.permission.RECORD_AUDIO,
+                                        Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                         return;
                     }
                     mediaRecorder = new MediaRecorder();

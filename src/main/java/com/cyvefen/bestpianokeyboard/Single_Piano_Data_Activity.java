@@ -741,49 +741,49 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
 
         //Key Buttons
 
-        c3Key = (Button) findViewById(R.id.C_key);
-        blackKey1 = (Button) findViewById(R.id.Cs_key);
-        d3Key = (Button) findViewById(R.id.D_key);
-        e3Key = (Button) findViewById(R.id.E_key);
-        blackKey2 = (Button) findViewById(R.id.Ef_key);
-        f3Key = (Button) findViewById(R.id.F_key);
-        blackKey3 = (Button) findViewById(R.id.Fs_key);
-        g3Key = (Button) findViewById(R.id.G_key);
-        blackKey5 = (Button) findViewById(R.id.Gs_key);
-        aKeyButton = (Button) findViewById(R.id.A_key);
-        b3fKey = (Button) findViewById(R.id.Bf_key);
-        b3Key = (Button) findViewById(R.id.B_key);
-        cKeyButton = (Button) findViewById(R.id.Co_key);
-        blackKey7 = (Button) findViewById(R.id.Cos_key);
-        dKeyButton = (Button) findViewById(R.id.Do_key);
-        ebKeyButton = (Button) findViewById(R.id.Eo_key);
-        blackKey8 = (Button) findViewById(R.id.Eof_key);
-        f4Key = (Button) findViewById(R.id.Fo_key);
-        blackKey11 = (Button) findViewById(R.id.Fos_key);
-        g4Key = (Button) findViewById(R.id.Go_key);
-        blackKey9 = (Button) findViewById(R.id.Gos_key);
-        a4Key = (Button) findViewById(R.id.Ao_key);
-        b4fKey = (Button) findViewById(R.id.Bof_key);
-        b4Key = (Button) findViewById(R.id.Bo_key);
-        blackKey6 = (Button) findViewById(R.id.C2_key);
+        c3Key = findViewById(R.id.C_key);
+        blackKey1 = findViewById(R.id.Cs_key);
+        d3Key = findViewById(R.id.D_key);
+        e3Key = findViewById(R.id.E_key);
+        blackKey2 = findViewById(R.id.Ef_key);
+        f3Key = findViewById(R.id.F_key);
+        blackKey3 = findViewById(R.id.Fs_key);
+        g3Key = findViewById(R.id.G_key);
+        blackKey5 = findViewById(R.id.Gs_key);
+        aKeyButton = findViewById(R.id.A_key);
+        b3fKey = findViewById(R.id.Bf_key);
+        b3Key = findViewById(R.id.B_key);
+        cKeyButton = findViewById(R.id.Co_key);
+        blackKey7 = findViewById(R.id.Cos_key);
+        dKeyButton = findViewById(R.id.Do_key);
+        ebKeyButton = findViewById(R.id.Eo_key);
+        blackKey8 = findViewById(R.id.Eof_key);
+        f4Key = findViewById(R.id.Fo_key);
+        blackKey11 = findViewById(R.id.Fos_key);
+        g4Key = findViewById(R.id.Go_key);
+        blackKey9 = findViewById(R.id.Gos_key);
+        a4Key = findViewById(R.id.Ao_key);
+        b4fKey = findViewById(R.id.Bof_key);
+        b4Key = findViewById(R.id.Bo_key);
+        blackKey6 = findViewById(R.id.C2_key);
 
         //Octave buttons
 
-        keyButtonC4 = (Button) findViewById(R.id.button_octave1);
-        keyButtonD4 = (Button) findViewById(R.id.button_octave2);
-        keyButtonE4 = (Button) findViewById(R.id.button_octave3);
+        keyButtonC4 = findViewById(R.id.button_octave1);
+        keyButtonD4 = findViewById(R.id.button_octave2);
+        keyButtonE4 = findViewById(R.id.button_octave3);
 
-        octave3Button = (Button) findViewById(R.id.button_octave4);
+        octave3Button = findViewById(R.id.button_octave4);
 
-        octave5Button = (Button) findViewById(R.id.button_octave5);
-        octave6Button = (Button) findViewById(R.id.button_octave6);
-        octave2Button = (Button) findViewById(R.id.button_octave7);
+        octave5Button = findViewById(R.id.button_octave5);
+        octave6Button = findViewById(R.id.button_octave6);
+        octave2Button = findViewById(R.id.button_octave7);
 
-        instrumentsButton = (ImageButton) findViewById(R.id.button_InstrumentsMain);
+        instrumentsButton = findViewById(R.id.button_InstrumentsMain);
         instrumentsButton.setBackgroundResource(R.drawable.button_focused);
-        sustainToggle = (ToggleButton) findViewById(R.id.button_Sustain);
-        touchToggle = (ToggleButton) findViewById(R.id.button_touch);
-        swipeButton = (ToggleButton) findViewById(R.id.button_swipePlayOn);
+        sustainToggle = findViewById(R.id.button_Sustain);
+        touchToggle = findViewById(R.id.button_touch);
+        swipeButton = findViewById(R.id.button_swipePlayOn);
         // pedalState is forced to 1 on every creation, while sustainMode comes from the
         // Application-wide Constant, so it survives across activities.
         pedalState = 1;
@@ -792,21 +792,21 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         Log.d("SOUNDSUS", "SoundSus: " + sustainMode);
         //Media button
 
-        stopButton = (Button) findViewById(R.id.button_stop);
-        recordButton = (Button) findViewById(R.id.button_record);
-        prevButton = (Button) findViewById(R.id.button_skip_prev);
-        playButton = (Button) findViewById(R.id.button_play);
-        nextButton = (Button) findViewById(R.id.button_skip_next);
-        loopButton = (Button) findViewById(R.id.button_loop);
-        totalTimeText = (TextView) findViewById(R.id.elapsedTimeLabel);
-        statusTextView = (TextView) findViewById(R.id.nowPlayingLabel);
-        currentTimeText = (TextView) findViewById(R.id.totalTimeLabel);
-        menuButton = (Button) findViewById(R.id.button_menu);
-        playbackSeekBar = (SeekBar) findViewById(R.id.audio_seekBar);
-        playlistButton = (Button) findViewById(R.id.button_playlist);
-        webPlaylistButton = (Button) findViewById(R.id.button_webplaylist);
+        stopButton = findViewById(R.id.button_stop);
+        recordButton = findViewById(R.id.button_record);
+        prevButton = findViewById(R.id.button_skip_prev);
+        playButton = findViewById(R.id.button_play);
+        nextButton = findViewById(R.id.button_skip_next);
+        loopButton = findViewById(R.id.button_loop);
+        totalTimeText = findViewById(R.id.elapsedTimeLabel);
+        statusTextView = findViewById(R.id.nowPlayingLabel);
+        currentTimeText = findViewById(R.id.totalTimeLabel);
+        menuButton = findViewById(R.id.button_menu);
+        playbackSeekBar = findViewById(R.id.audio_seekBar);
+        playlistButton = findViewById(R.id.button_playlist);
+        webPlaylistButton = findViewById(R.id.button_webplaylist);
         // Finish media button
-        Button volumeButton = (Button) findViewById(R.id.button_volume);
+        Button volumeButton = findViewById(R.id.button_volume);
         volumeButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View view) {
                 showVolumeDialog(view);
@@ -964,10 +964,10 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
         ((Button) findViewById(R.id.button_Dm)).setOnTouchListener(new TripleKeyTouchListener2());
         ((Button) findViewById(R.id.button_Ef)).setOnTouchListener(new GKeyTouchListener());
         ((Button) findViewById(R.id.button_Efm)).setOnTouchListener(new BlackKeyTouchListener());
-        chordEButton = (Button) findViewById(R.id.button_E);
+        chordEButton = findViewById(R.id.button_E);
         chordEButton.setOnTouchListener(new BlackKeyTouchListener3());
         ((Button) findViewById(R.id.button_Em)).setOnTouchListener(new PianoKeyTouchListener());
-        chordFButton = (Button) findViewById(R.id.button_F);
+        chordFButton = findViewById(R.id.button_F);
         chordFButton.setOnTouchListener(new KeyPressListener());
         ((Button) findViewById(R.id.button_Fm)).setOnTouchListener(new ChordTouchListener());
         ((Button) findViewById(R.id.button_Fs)).setOnTouchListener(new PressureTouchListener());
@@ -8882,14 +8882,14 @@ public class Single_Piano_Data_Activity extends AppCompatActivity {
                 boolean hasStoragePermission = true;
                 // A value of 0 means PERMISSION_GRANTED. Both permissions must be granted before
                 // the recorder is built.
-                if (!(ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO") == 0)) {
+                if (!(ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO) == 0)) {
                     hasStoragePermission = false;
                 }
                 if (!hasStoragePermission) {
                     // Request code 1 identifies this request in the permission result. The click
                     // returns without recording, so the user has to tap again after granting.
                     ActivityCompat.requestPermissions(Single_Piano_Data_Activity.this,
-                            new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"},
+                            new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);
                     return;
                 }

@@ -35,7 +35,7 @@ public class Tabla_Records_Activity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_tabla_records);
-        this.recordsList = (ListView) findViewById(R.id.tabla_records_list);
+        this.recordsList = findViewById(R.id.tabla_records_list);
         // The folder AudioUtils saves into. listFiles() gives null before the first recording.
         File[] files = new AudioUtils().getDirectory("ClassicalTabla", "input").listFiles();
         if (files != null) {

@@ -26,7 +26,7 @@ public class MyCreationActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_my_creation);
-        this.recordingsList = (ListView) findViewById(R.id.recordingsList);
+        this.recordingsList = findViewById(R.id.recordingsList);
         // The same folder the piano screens record into (Rec_<date><time>.aac). listFiles() gives
         // null while the folder does not exist yet, that is before the first recording.
         File[] files = new File(getExternalFilesDir(null), "/myRecords").listFiles();

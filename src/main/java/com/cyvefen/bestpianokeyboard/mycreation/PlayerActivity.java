@@ -58,37 +58,34 @@ public class PlayerActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_player);
-        Handler handler = new Handler();
-        this.progressHandler = handler;
-        this.songTxt = (TextView) findViewById(R.id.songTxt);
+        this.progressHandler = new Handler();
+        this.songTxt = findViewById(R.id.songTxt);
         // The extra is used both as a URI for playback and as a file path for sharing, so it must
         // work as both forms.
-        String stringExtra = getIntent().getStringExtra("SONG_KEY");
-        this.songPath = stringExtra;
-        Uri parse = Uri.parse(stringExtra);
-        this.seekbar = (SeekBar) findViewById(R.id.seekplay);
-        this.facebookButton = (ImageView) findViewById(R.id.imgFacebook);
-        this.instagramButton = (ImageView) findViewById(R.id.imgInstagram);
-        this.whatsAppButton = (ImageView) findViewById(R.id.imgWhatsApp);
-        this.moreVideoButton = (ImageView) findViewById(R.id.imgMoreVideo);
+        this.songPath = getIntent().getStringExtra("SONG_KEY");
+        Uri songUri = Uri.parse(this.songPath);
+        this.seekbar = findViewById(R.id.seekplay);
+        this.facebookButton = findViewById(R.id.imgFacebook);
+        this.instagramButton = findViewById(R.id.imgInstagram);
+        this.whatsAppButton = findViewById(R.id.imgWhatsApp);
+        this.moreVideoButton = findViewById(R.id.imgMoreVideo);
         this.songTxt.setText(this.songPath);
 
         // A failed setDataSource or prepare is only logged. The player is then left unprepared,
         // and later start calls act on that state.
         try {
-            this.mpPlayer.setDataSource(this, parse);
+            this.mpPlayer.setDataSource(this, songUri);
             this.mpPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        this.slideshowImage = (ImageView) findViewById(R.id.imagi);
+        this.slideshowImage = findViewById(R.id.imagi);
 
         // Cycles through the rock images every half second.
-        Handler handler2 = new Handler();
-        this.imageHandler = handler2;
+        this.imageHandler = new Handler();
         // The runnable reposts itself every 500 ms until onDestroy removes it, so the slideshow
         // runs for the life of the activity.
-        handler2.postDelayed(new Runnable() {
+        this.imageHandler.postDelayed(new Runnable() {
             // Index into rockImageIds, kept in range 0 to length - 1 by the wrap below. With two
             // images it alternates 0, 1, 0, 1.
             public int imageIndex = 0;
@@ -135,7 +132,7 @@ public class PlayerActivity extends AppCompatActivity {
                 }
             }
         });
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         TextView textView = (TextView) toolbar.findViewById(R.id.toolbar_title);
         getDelegate().setSupportActionBar(toolbar);
@@ -145,7 +142,7 @@ public class PlayerActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             actionBar.setElevation(25.0f);
         }
-        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adContainer = findViewById(R.id.ad_view_container);
         // Posting defers ad setup until after the first layout pass, so the container usually has
         // a real width by then.
         this.adContainer.post(new Runnable() {
@@ -186,10 +183,10 @@ public class PlayerActivity extends AppCompatActivity {
                             @Override
                             @SuppressLint("WrongConstant")
                             public void onScanCompleted(String str, Uri uri) {
-                                Intent intent = new Intent("android.intent.action.SEND");
+                                Intent intent = new Intent(Intent.ACTION_SEND);
                                 intent.setType("audio/*");
                                 intent.setPackage("com.facebook.katana");
-                                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(PlayerActivity.this.songPath)));
+                                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(PlayerActivity.this.songPath)));
                                 // 524288 is FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET /
                                 // FLAG_ACTIVITY_NEW_DOCUMENT (0x80000).
                                 intent.addFlags(524288);
@@ -201,7 +198,7 @@ public class PlayerActivity extends AppCompatActivity {
                     }
                 } else {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         try {
                             // The market: scheme needs a
                             // store app, and when none is present the ActivityNotFoundException is
@@ -226,11 +223,11 @@ public class PlayerActivity extends AppCompatActivity {
                     try {
                         // Unlike the other share buttons, this one sends songPath parsed as a URI
                         // directly, with no media scan first.
-                        Uri parse = Uri.parse(PlayerActivity.this.songPath);
+                        Uri songUri = Uri.parse(PlayerActivity.this.songPath);
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.SEND");
+                        intent.setAction(Intent.ACTION_SEND);
                         intent.setType("audio/*");
-                        intent.putExtra("android.intent.extra.STREAM", parse);
+                        intent.putExtra(Intent.EXTRA_STREAM, songUri);
                         intent.setPackage("com.instagram.android");
                         PlayerActivity.this.startActivity(intent);
                     } catch (Exception e) {
@@ -238,7 +235,7 @@ public class PlayerActivity extends AppCompatActivity {
                     }
                 } else {
                     try {
-                        Intent intent2 = new Intent("android.intent.action.VIEW");
+                        Intent intent2 = new Intent(Intent.ACTION_VIEW);
                         try {
                             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent2.setData(Uri.parse("market://details?id=com.instagram.android"));
@@ -268,10 +265,10 @@ public class PlayerActivity extends AppCompatActivity {
                             @Override
                             @SuppressLint("WrongConstant")
                             public void onScanCompleted(String str, Uri uri) {
-                                Intent intent = new Intent("android.intent.action.SEND");
+                                Intent intent = new Intent(Intent.ACTION_SEND);
                                 intent.setType("audio/*");
                                 intent.setPackage("com.whatsapp");
-                                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(PlayerActivity.this.songPath)));
+                                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(PlayerActivity.this.songPath)));
                                 intent.addFlags(524288);
                                 PlayerActivity.this.startActivity(intent);
                             }
@@ -286,10 +283,10 @@ public class PlayerActivity extends AppCompatActivity {
                             @Override
                             @SuppressLint("WrongConstant")
                             public void onScanCompleted(String str, Uri uri) {
-                                Intent intent = new Intent("android.intent.action.SEND");
+                                Intent intent = new Intent(Intent.ACTION_SEND);
                                 intent.setType("audio/*");
                                 intent.setPackage("com.whatsapp.w4b");
-                                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(PlayerActivity.this.songPath)));
+                                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(PlayerActivity.this.songPath)));
                                 intent.addFlags(524288);
                                 PlayerActivity.this.startActivity(intent);
                             }
@@ -299,7 +296,7 @@ public class PlayerActivity extends AppCompatActivity {
                     }
                 } else {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         try {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setData(Uri.parse("market://details?id=com.whatsapp"));
@@ -322,9 +319,9 @@ public class PlayerActivity extends AppCompatActivity {
                         @Override
                         @SuppressLint("WrongConstant")
                         public void onScanCompleted(String str, Uri uri) {
-                            Intent intent = new Intent("android.intent.action.SEND");
+                            Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("audio/*");
-                            intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(PlayerActivity.this.songPath)));
+                            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(PlayerActivity.this.songPath)));
                             intent.addFlags(524288);
                             PlayerActivity.this.startActivity(Intent.createChooser(intent, "Share Video"));
                         }
@@ -376,13 +373,13 @@ public class PlayerActivity extends AppCompatActivity {
         if (menuItem.getItemId() == R.id.share_app) {
             String shareText = AppUtils.concat("Hey! Check Out Perfect Piano Keyboard,", "https://play.google.com/store/apps/details?id=com.cyvefen.bestpianokeyboard");
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", shareText);
+            intent.putExtra(Intent.EXTRA_TEXT, shareText);
             startActivity(intent);
         } else {
             if (menuItem.getItemId() == R.id.moreapp) {
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
                 try {
                     startActivity(intent2);
                 } catch (ActivityNotFoundException unused) {
@@ -390,7 +387,7 @@ public class PlayerActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
                 }
             } else if (menuItem.getItemId() == R.id.rate_us) {
-                Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.cyvefen.bestpianokeyboard"));
+                Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyvefen.bestpianokeyboard"));
                 try {
                     startActivity(intent3);
                 } catch (ActivityNotFoundException unused2) {
