@@ -50,16 +50,16 @@ public class SplashScreen extends AppCompatActivity {
 					return;
 				}
 			}
-			Intent i1 = null;
+			Intent launchIntent = null;
 			if (sdkVersion >= Build.VERSION_CODES.N) {
-				i1 = new Intent(SplashScreen.this, Launch_Activity.class);
+				launchIntent = new Intent(SplashScreen.this, Launch_Activity.class);
 				// The result is ignored, so both branches start the same intent.
 				isInMultiWindowMode();
 			} else {
-				i1 = new Intent(SplashScreen.this, Launch_Activity.class);
+				launchIntent = new Intent(SplashScreen.this, Launch_Activity.class);
 			}
 			// This runs on the worker thread, not the UI thread.
-			startActivity(i1);
+			startActivity(launchIntent);
 			finish();
 			overridePendingTransition(R.anim.slide_in_left,
 					R.anim.slide_out_right);

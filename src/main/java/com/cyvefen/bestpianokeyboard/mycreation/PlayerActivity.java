@@ -124,17 +124,17 @@ public class PlayerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek; programmatic setProgress calls from updateProgress pass
                 // false here and so do not cause a seek loop.
-                if (z) {
-                    PlayerActivity.this.mpPlayer.seekTo(i);
+                if (fromUser) {
+                    PlayerActivity.this.mpPlayer.seekTo(progress);
                 }
             }
         });
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        TextView textView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView textView = toolbar.findViewById(R.id.toolbar_title);
         getDelegate().setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(null);
         ActionBar actionBar = getSupportActionBar();
@@ -178,18 +178,16 @@ public class PlayerActivity extends AppCompatActivity {
                         // The file is scanned before sharing so the media store knows it. The send
                         // intent is built only in the scan callback, which may run off the main
                         // thread.
-                        MediaScannerConnection.scanFile(PlayerActivity.this.getApplicationContext(), new String[]{PlayerActivity.this.songPath}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
+                        MediaScannerConnection.scanFile(PlayerActivity.this.getApplicationContext(), new String[]{PlayerActivity.this.songPath}, null, new MediaScannerConnection.OnScanCompletedListener() {
 
                             @Override
                             @SuppressLint("WrongConstant")
-                            public void onScanCompleted(String str, Uri uri) {
+                            public void onScanCompleted(String path, Uri uri) {
                                 Intent intent = new Intent(Intent.ACTION_SEND);
                                 intent.setType("audio/*");
                                 intent.setPackage("com.facebook.katana");
                                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(PlayerActivity.this.songPath)));
-                                // 524288 is FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET /
-                                // FLAG_ACTIVITY_NEW_DOCUMENT (0x80000).
-                                intent.addFlags(524288);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                                 PlayerActivity.this.startActivity(intent);
                             }
                         });
@@ -260,16 +258,16 @@ public class PlayerActivity extends AppCompatActivity {
                 Intent launchIntentForPackage2 = PlayerActivity.this.getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.whatsapp.w4b");
                 if (launchIntentForPackage != null) {
                     try {
-                        MediaScannerConnection.scanFile(PlayerActivity.this.getApplicationContext(), new String[]{PlayerActivity.this.songPath}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
+                        MediaScannerConnection.scanFile(PlayerActivity.this.getApplicationContext(), new String[]{PlayerActivity.this.songPath}, null, new MediaScannerConnection.OnScanCompletedListener() {
 
                             @Override
                             @SuppressLint("WrongConstant")
-                            public void onScanCompleted(String str, Uri uri) {
+                            public void onScanCompleted(String path, Uri uri) {
                                 Intent intent = new Intent(Intent.ACTION_SEND);
                                 intent.setType("audio/*");
                                 intent.setPackage("com.whatsapp");
                                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(PlayerActivity.this.songPath)));
-                                intent.addFlags(524288);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                                 PlayerActivity.this.startActivity(intent);
                             }
                         });
@@ -278,16 +276,16 @@ public class PlayerActivity extends AppCompatActivity {
                     }
                 } else if (launchIntentForPackage2 != null) {
                     try {
-                        MediaScannerConnection.scanFile(PlayerActivity.this.getApplicationContext(), new String[]{PlayerActivity.this.songPath}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
+                        MediaScannerConnection.scanFile(PlayerActivity.this.getApplicationContext(), new String[]{PlayerActivity.this.songPath}, null, new MediaScannerConnection.OnScanCompletedListener() {
 
                             @Override
                             @SuppressLint("WrongConstant")
-                            public void onScanCompleted(String str, Uri uri) {
+                            public void onScanCompleted(String path, Uri uri) {
                                 Intent intent = new Intent(Intent.ACTION_SEND);
                                 intent.setType("audio/*");
                                 intent.setPackage("com.whatsapp.w4b");
                                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(PlayerActivity.this.songPath)));
-                                intent.addFlags(524288);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                                 PlayerActivity.this.startActivity(intent);
                             }
                         });
@@ -314,15 +312,15 @@ public class PlayerActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    MediaScannerConnection.scanFile(PlayerActivity.this.getApplicationContext(), new String[]{PlayerActivity.this.songPath}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
+                    MediaScannerConnection.scanFile(PlayerActivity.this.getApplicationContext(), new String[]{PlayerActivity.this.songPath}, null, new MediaScannerConnection.OnScanCompletedListener() {
 
                         @Override
                         @SuppressLint("WrongConstant")
-                        public void onScanCompleted(String str, Uri uri) {
+                        public void onScanCompleted(String path, Uri uri) {
                             Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("audio/*");
                             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(PlayerActivity.this.songPath)));
-                            intent.addFlags(524288);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                             PlayerActivity.this.startActivity(Intent.createChooser(intent, "Share Video"));
                         }
                     });
