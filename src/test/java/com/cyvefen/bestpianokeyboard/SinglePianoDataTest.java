@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -48,7 +49,10 @@ import org.robolectric.shadows.util.DataSource;
 @Config(shadows = SinglePianoDataTest.Streams.class)
 public class SinglePianoDataTest {
 
-    /** SoundPool as Robolectric has it, with a stream id of its own for each play and the stops and volumes kept. */
+    /**
+     * SoundPool as Robolectric has it, with a stream id of its own for each play and the stops and volumes kept.
+     * Loads are serialised, as a device's are: the screens load from several threads at once.
+     */
     @Implements(SoundPool.class)
     public static class Streams extends ShadowSoundPool {
         static final List<float[]> plays = new ArrayList<>();
@@ -61,6 +65,12 @@ public class SinglePianoDataTest {
             super._play(soundId, left, right, priority, loop, rate);
             plays.add(new float[] {soundId, rate, plays.size() + 100, left});
             return plays.size() + 99;
+        }
+
+        @Override
+        @Implementation
+        protected synchronized int load(Context context, int resId, int priority) {
+            return super.load(context, resId, priority);
         }
 
         @Implementation

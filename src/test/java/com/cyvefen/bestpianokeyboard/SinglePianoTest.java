@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SinglePianoDataTest.Streams.class)
 public class SinglePianoTest {
 
     /** Opens the screen and waits for the loader threads that onCreate starts. */
@@ -408,7 +409,6 @@ public class SinglePianoTest {
     }
 
     @Test
-    @Config(shadows = SinglePianoDataTest.Streams.class)
     public void withSustainEveryPressPlaysAndAnOctaveChangeStopsAllThatRing() throws Exception {
         List<float[]> plays = SinglePianoDataTest.Streams.plays;
         Single_Piano_Activity activity = open();
