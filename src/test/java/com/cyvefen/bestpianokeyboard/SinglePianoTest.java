@@ -26,10 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,33 +49,25 @@ public class SinglePianoTest {
         return activity;
     }
 
-    /** The threads there were before the screen's last change, which settle does not wait for. */
-    private Set<Thread> known = new HashSet<>(Thread.getAllStackTraces().keySet());
-
     /** Waits until the sample loader threads the screen started have finished. */
     private void settle(Single_Piano_Activity activity) throws InterruptedException {
+        Thread.sleep(50);
         long end = System.currentTimeMillis() + 5000;
-        for (Thread loader = loader(); loader != null && System.currentTimeMillis() < end; loader = loader()) {
-            loader.join(Math.max(1, end - System.currentTimeMillis()));
+        while (loaderRunning() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
         }
-        known = new HashSet<>(Thread.getAllStackTraces().keySet());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A thread started since the last settle that has not yet run, or one running the screen's code. */
-    private Thread loader() {
-        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            if (thread.getValue().length == 0 && thread.getKey().getName().startsWith("Thread-")
-                    && !known.contains(thread.getKey())) {
-                return thread.getKey();
-            }
-            for (StackTraceElement frame : thread.getValue()) {
+    private boolean loaderRunning() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
                 if (frame.getClassName().startsWith(Single_Piano_Activity.class.getName() + "$")) {
-                    return thread.getKey();
+                    return true;
                 }
             }
         }
-        return null;
+        return false;
     }
 
     private void touch(View key, int action, float x, float y) {
